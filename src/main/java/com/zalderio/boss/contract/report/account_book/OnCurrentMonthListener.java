@@ -1,0 +1,22 @@
+package com.zalderio.boss.contract.report.account_book;
+
+import com.zalderio.boss.network.api.entity.AccountBookListInfo;
+
+import java.util.List;
+
+//当月搜索结果接口
+public interface OnCurrentMonthListener {
+    /**
+     * The page of items arrives through monthOveroutList.
+     */
+    void succeed();
+
+    //获取本月溢出列表
+    void monthOveroutList(List<AccountBookListInfo.ResultBean> list);
+
+
+    /**
+     * Receives the error code when the search fails.
+     */
+    void failed(String error_code);
+}

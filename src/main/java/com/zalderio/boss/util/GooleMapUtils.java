@@ -1,0 +1,7 @@
+package com.zalderio.boss.util;
+
+/**
+ * This class has no members.
+ */
+public class GooleMapUtils {
+}

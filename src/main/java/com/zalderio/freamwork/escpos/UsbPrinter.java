@@ -1,0 +1,7 @@
+package com.zalderio.freamwork.escpos;
+
+public class UsbPrinter extends EscPosUtils {
+	public PrinterStatus getStatus() throws Exception {
+		return null;
+	}
+}
