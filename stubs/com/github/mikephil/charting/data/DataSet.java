@@ -12,6 +12,7 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
     private final List<Integer> colors = new ArrayList<>();
     private int valueTextColor;
     private boolean drawIcons = true;
+    private boolean drawValues = true;
 
     public DataSet(List<T> values, String label) {
         this.values = values != null ? values : new ArrayList<T>();
@@ -56,6 +57,11 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
         }
     }
 
+    public void setColors(List<Integer> newColors) {
+        colors.clear();
+        colors.addAll(newColors);
+    }
+
     public int getValueTextColor() {
         return valueTextColor;
     }
@@ -70,5 +76,13 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
 
     public void setDrawIcons(boolean drawIcons) {
         this.drawIcons = drawIcons;
+    }
+
+    public boolean isDrawValuesEnabled() {
+        return drawValues;
+    }
+
+    public void setDrawValues(boolean enabled) {
+        this.drawValues = enabled;
     }
 }

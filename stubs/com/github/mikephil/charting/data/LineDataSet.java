@@ -6,7 +6,27 @@ import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import java.util.List;
 
 public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
+    private boolean drawFilled;
+    private boolean drawCircles = true;
+
     public LineDataSet(List<Entry> values, String label) {
         super(values, label);
+    }
+
+    public boolean isDrawFilledEnabled() {
+        return drawFilled;
+    }
+
+    /** Shades the area between the line and the bottom of the chart. */
+    public void setDrawFilled(boolean filled) {
+        this.drawFilled = filled;
+    }
+
+    public boolean isDrawCirclesEnabled() {
+        return drawCircles;
+    }
+
+    public void setDrawCircles(boolean enabled) {
+        this.drawCircles = enabled;
     }
 }
