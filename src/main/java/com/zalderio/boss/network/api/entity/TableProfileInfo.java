@@ -15,7 +15,22 @@ public class TableProfileInfo {
         return result;
     }
 
-    // No field is read yet; the table list adapter that shows these rows is not in the sources.
+    /** One dining area: its name, its tables and how many of them are in use. */
     public static class ResultBean {
+        private String position;
+        private int table_num;
+        private int use_table_num;
+
+        public String getPosition() {
+            return position;
+        }
+
+        public int getTable_num() {
+            return table_num;
+        }
+
+        public int getUse_table_num() {
+            return use_table_num;
+        }
     }
 }
