@@ -27,9 +27,7 @@ import java.io.FileOutputStream;
  */
 public class ImgUtils {
     private static final int REQUEST_EXTERNAL_STORAGE = 1;
-    private static final String[] PERMISSIONS_STORAGE = {
-            Manifest.permission.READ_EXTERNAL_STORAGE,
-            Manifest.permission.WRITE_EXTERNAL_STORAGE};
+    private static final String[] PERMISSIONS_STORAGE = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
     /** Asks for storage access when it is not granted yet; saving needs it. */
     public static void verifyStoragePermissions(Activity activity) {
