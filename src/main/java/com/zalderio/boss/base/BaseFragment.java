@@ -15,25 +15,18 @@ import butterknife.Unbinder;
  * activity is created and the page is visible to the user.
  */
 public abstract class BaseFragment extends TransitionFragment {
-    protected boolean isVisible;
     private boolean isPrepared;
     private boolean isFirst = true;
     public Context mContext;
-    protected View mRootView;
+    private View mRootView;
     private Unbinder mUnbinder;
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         // The hint can arrive before or after onActivityCreated; lazyLoad waits until both have
-        // happened.
-        if (getUserVisibleHint()) {
-            isVisible = true;
-            lazyLoad();
-        } else {
-            isVisible = false;
-            onInvisible();
-        }
+        // happened. A fragment outside a pager keeps the default hint, visible.
+        lazyLoad();
     }
 
     @Override
@@ -59,16 +52,13 @@ public abstract class BaseFragment extends TransitionFragment {
         lazyLoad();
     }
 
-    protected void lazyLoad() {
+    private void lazyLoad() {
         // isFirst makes initView run only once, even if visibility toggles afterwards.
-        if (!isPrepared || !isVisible || !isFirst) {
+        if (!isPrepared || !getUserVisibleHint() || !isFirst) {
             return;
         }
         initView();
         isFirst = false;
-    }
-
-    protected void onInvisible() {
     }
 
     protected abstract int getResId();

@@ -18,12 +18,11 @@ import com.zalderio.boss.util.StatusBarUtils;
  */
 public abstract class CustomBaseFragment extends TransitionFragment {
     private Unbinder mUnbinder;
-    private View parent;
 
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        parent = inflater.inflate(getContentView(), container, false);
+        View parent = inflater.inflate(getContentView(), container, false);
         mUnbinder = ButterKnife.bind(this, parent);
         StatusBarUtils.setTransparent(getActivity());
         return parent;
@@ -40,10 +39,6 @@ public abstract class CustomBaseFragment extends TransitionFragment {
     protected abstract int getContentView();
 
     protected abstract void initView();
-
-    public View getParentView() {
-        return parent;
-    }
 
     @Override
     public void onDestroy() {
