@@ -33,6 +33,7 @@ import com.zalderio.boss.setting.memberstorage.MemberStorageActivity;
 import com.zalderio.boss.setting.register_setting.RegisterSettingActivity;
 import com.zalderio.boss.setting.registermaterial.RegisterMaterialActivity;
 import com.zalderio.boss.setting.storemanager.StoreManagerActivity;
+import com.zalderio.boss.setting.submit.SubmitActivity;
 import com.zalderio.boss.util.NetworkUtils;
 
 import java.io.IOException;
@@ -261,6 +262,9 @@ public class ResetFragment extends BaseFragment implements View.OnClickListener,
         switch (v.getId()) {
             case R.id.iv_today_account_remind:
                 mRlCountAfterRemind.setVisibility(View.GONE);
+                break;
+            case R.id.tv_CashOut: //提现
+                startActivity((MainActivity) mContext, SubmitActivity.class);
                 break;
             case R.id.tv_BusinessCityInvitation:
                 // Every entry except cashier setting needs Wi-Fi or internet; without either, the

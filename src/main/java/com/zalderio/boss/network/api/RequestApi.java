@@ -255,7 +255,7 @@ public interface RequestApi {
     Observable<TencentGeoAddressInfo> geocodeAddress(@Query("location") String address, @Query("get_poi") int get_poi, @Query("poi_options") String poi_options, @Query("key") String apiKey);
 
     //地址转换
-    @GET("ws/geocoder/v1/")
+    @GET("geocoder/v1/")
     Observable<MapGeoCoderInfo> detailsAddress(@Query("address") String address, @Query("key") String apiKey);
 
     /**

@@ -25,6 +25,7 @@ import com.zalderio.boss.base.CustomBaseActivity;
 import com.zalderio.boss.common.WholeSituation;
 import com.zalderio.boss.customview.CustomActionBarView;
 import com.zalderio.boss.network.api.ApiService;
+import com.zalderio.boss.network.api.BossApplication;
 import com.zalderio.boss.network.api.RequestApi;
 import com.zalderio.boss.network.api.entity.AddWallentTemplateInfo;
 import com.zalderio.boss.network.api.entity.BaseStoreListInfo;
@@ -35,16 +36,12 @@ import com.zalderio.boss.popup.ErrorRemindDialog;
 import com.zalderio.boss.popup.PopupPix;
 import com.zalderio.boss.popup.SettingSucceedDialog;
 import com.zalderio.boss.popup.ThirdAreaPopWindow;
-import com.jakewharton.retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
-
-import retrofit2.Retrofit;
-import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Screen for adding a store (page 1) or editing one (page 2). Both flows first geocode the typed
@@ -442,15 +439,9 @@ public class AddStoreActivity extends CustomBaseActivity implements View.OnClick
     public void GeoCoderAddressData(String address, final String businessName, final String branchName, final String addr, final int type) {
         //请求网络
         mRemindDialog.NotNetWorkRemind();
-        // A separate Retrofit instance is needed because the geocoder has its own host, unlike the
-        // app's ApiService. It is rebuilt on every call.
-        Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://apis.map.qq.com/")
-                .addConverterFactory(GsonConverterFactory.create())
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .build();
-        RequestApi requestApi = retrofit.create(RequestApi.class);
-        requestApi.detailsAddress(address, "YOUR_MAP_API_KEY")
+        // The geocoder is on the map web service, with its own host and key (settings).
+        RequestApi requestApi = ApiService.createTecent(RequestApi.class);
+        requestApi.detailsAddress(address, BossApplication.tcKey)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<MapGeoCoderInfo>() {
