@@ -8,13 +8,19 @@ import android.view.MotionEvent;
  */
 public class SlideBackActivity extends AppCompatActivity {
     private float downX = -1;
+    private boolean slideable = true;
+
+    /** False turns the edge swipe off, for a screen with nothing to go back to. */
+    public void setSlideable(boolean slideable) {
+        this.slideable = slideable;
+    }
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
         float density = getResources().getDisplayMetrics().density;
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                downX = ev.getX() < 20 * density ? ev.getX() : -1;
+                downX = slideable && ev.getX() < 20 * density ? ev.getX() : -1;
                 break;
             case MotionEvent.ACTION_UP:
                 if (downX >= 0 && ev.getX() - downX > 100 * density) {

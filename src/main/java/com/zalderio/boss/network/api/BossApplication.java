@@ -6,6 +6,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.zalderio.boss.R;
+import com.zalderio.boss.util.AppUtils;
 
 /**
  * The application: keeps the resumed activity for dialogs shown from services, and the map key.
@@ -30,6 +31,7 @@ public class BossApplication extends Application {
         instance = this;
         ApiService.context = getApplicationContext();
         tcKey = getString(R.string.tc_key);
+        AppUtils.init(this);
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityResumed(Activity activity) {
