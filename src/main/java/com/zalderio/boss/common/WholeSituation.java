@@ -51,6 +51,13 @@ public class WholeSituation {
     public static int mIsChangeCard = -1;  // 0: 手动输入授权码     1：二维码授权码
 
     public static HashMap<String, Integer> color_hashMap = new HashMap<>(); // 收支色彩集合
+    static {
+        // Chart colours by position ("0", "1", ...): the account book's spending pie and its legend, the member-level pie.
+        int[] palette = {0xFFD43B33, 0xFF4D7DFE, 0xFFFFB333, 0xFF3ECE21, 0xFFF972A5, 0xFF7C87F3, 0xFF29C7C4, 0xFFFF7F50, 0xFF9B59B6, 0xFF98A4AE};
+        for (int i = 0; i < 50; i++) {
+            color_hashMap.put("" + i, palette[i % palette.length]);
+        }
+    }
     public static List<AccountBookContrastInfo.ResultBean> mContrastBeanList = new ArrayList<>(); // 收支集合
     public static boolean point_down = false; // 积分兑现刷新
     public static boolean point_up = false; // 积分兑现刷新
