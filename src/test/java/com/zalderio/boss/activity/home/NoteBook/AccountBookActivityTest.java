@@ -2,6 +2,7 @@ package com.zalderio.boss.activity.home.NoteBook;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
@@ -10,7 +11,9 @@ import android.widget.TextView;
 import com.zalderio.boss.MerchantServerRule;
 import com.zalderio.boss.R;
 import com.zalderio.boss.common.WholeSituation;
+import com.zalderio.boss.customview.PieChartSecond;
 import com.zalderio.boss.timepicker.ScrollerNumberPicker;
+import com.github.mikephil.charting.data.DataSet;
 
 import org.junit.After;
 import org.junit.Before;
@@ -203,11 +206,20 @@ public class AccountBookActivityTest {
     @Test
     public void anEmptyMonthShowsTheEmptyViewAndAServerErrorItsMessage() throws Exception {
         rule.server.answer("cashier/book/account/lists", "{\"error_code\":0,\"result\":[]}")
+                .answer("cashier/book/account/contrast", "{\"error_code\":0,\"result\":[]}")
                 .answer("cashier/book/account/survey", "{\"error_code\":1,\"error_msg\":\"门店不存在\"}");
         controller = Robolectric.buildActivity(AccountBookActivity.class).setup();
         activity = controller.get();
 
         await(() -> activity.findViewById(R.id.rl_no_recode).getVisibility() == View.VISIBLE
-                && "门店不存在".equals(toast()));
+                && "门店不存在".equals(toast()) && rule.server.calls("cashier/book/account/contrast").size() == 1);
+
+        // Nothing spent: the pie is one grey ring.
+        activity.findViewById(R.id.rb_payoutRatio).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        DataSet<?> slices = (DataSet<?>) ((PieChartSecond) activity.findViewById(R.id.pcs_payoutRatio)).getData().getDataSetByIndex(0);
+        assertEquals(1, slices.getEntryCount());
+        assertEquals(Color.parseColor("#eff3f6"), (int) slices.getColors().get(0));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.rl_no_recode).getVisibility());
     }
 }
