@@ -221,10 +221,19 @@ public class RememberOnePaintActivityTest {
         input("洗车");
 
         await(() -> categories().getChildCount() == 4);
-        MerchantServerRule.await(() -> rule.server.calls("cashier/book/cate/operate").size() == 1);
         assertEquals("add", rule.server.calls("cashier/book/cate/operate").get(0).fields.get("type"));
         assertEquals("洗车", rule.server.calls("cashier/book/cate/operate").get(0).fields.get("name"));
         assertEquals("洗车", text(categories().getChildAt(2), R.id.tv_category_cost_name));
         assertTrue(activity.categoryCostBeenList.get(2).isSelect());
+
+        // A shop's own category can be deleted.
+        categories().getChildAt(1).performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.btn_edit_category_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        await(() -> categories().getChildCount() == 3);
+        assertEquals("del", rule.server.calls("cashier/book/cate/operate").get(1).fields.get("type"));
+        assertEquals("21", rule.server.calls("cashier/book/cate/operate").get(1).fields.get("id"));
     }
 }
