@@ -23,6 +23,7 @@ import com.zalderio.boss.network.api.BossApplication;
 import com.zalderio.boss.network.api.entity.CashierOrderInfo;
 import com.zalderio.boss.popup.SettingSucceedDialog;
 import com.zalderio.boss.popup.ShowExampleDialog;
+import com.zalderio.freamwork.escpos.BluetoothPrinter;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -83,6 +84,7 @@ public class BlueToothPrintService extends Service implements BlueToothPrintGetO
                                 outputStream = bluetoothSocket.getOutputStream();
                                 isconnect = true;
                                 sharedPreferences.edit().putString("device_name", WholeSituation.printer_device.getName()).commit();
+                                WholeSituation.localPrinter = new BluetoothPrinter(WholeSituation.printer_device.getName(), BossApplication.mActivity);
                                 sendBroadcast(new Intent("local.connectSucc"));
                                 if (bluetoothAdapter.isDiscovering()) {
                                     System.out.println("关闭适配器！");

@@ -53,7 +53,7 @@ public class BluetoothPrinter extends EscPosUtils implements PrinterInterface {
 		if(bluetoothDevice ==  null){
 			throw new Exception("not found bluetooth device: "+ deviceName);
 		}
-		UUID uuid = UUID.fromString("");
+		UUID uuid = UUID.fromString("00001101-0000-1000-8000-00805F9B34FB");
 		socket = bluetoothDevice.createRfcommSocketToServiceRecord(uuid);
 		socket.connect();
 		printStream = socket.getOutputStream();
@@ -103,7 +103,12 @@ public class BluetoothPrinter extends EscPosUtils implements PrinterInterface {
 	
 	@Override
 	public void send() throws Exception {
-	
+		try {
+			begin();
+			write(getBytes(), null);
+		} finally {
+			end();
+		}
 	}
 	
 	@Override
