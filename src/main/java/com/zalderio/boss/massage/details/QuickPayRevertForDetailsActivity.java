@@ -105,6 +105,20 @@ public class QuickPayRevertForDetailsActivity extends ActionBarActivity implemen
     ShadowLayout shadow2;
     @BindView(R.id.ll_no_wifi_content)
     LinearLayout llNoWifiContent;
+    @BindView(R.id.total_amount_content_revert)
+    RelativeLayout totalAmountContentRevert;
+    @BindView(R.id.tv_meal_receipt_check_out_time_revert)
+    TextView tvMealReceiptCheckOutTimeRevert;
+    @BindView(R.id.tv_meal_receipt_order_number_revert)
+    TextView tvMealReceiptOrderNumberRevert;
+    @BindView(R.id.tv_meal_receipt_order_comment_revert)
+    TextView tvMealReceiptOrderCommentRevert;
+    @BindView(R.id.tv_meal_receipt_member_name_revert)
+    TextView tvMealReceiptMemberNameRevert;
+    @BindView(R.id.tv_meal_receipt_pay_sum_revert)
+    TextView tvMealReceiptPaySumRevert;
+    @BindView(R.id.tv_meal_receipt_bill_sum_revert)
+    TextView tvMealReceiptBillSumRevert;
 
     @Override
     protected int getContentViewLayout() {

@@ -40,6 +40,7 @@ public class CheckCouponEntity {
             private String use_time;
             private String use_name;
             private String sn;
+            private int coupon_detail_id;
 
             public String getCoupon_name() {
                 return coupon_name;
@@ -55,6 +56,10 @@ public class CheckCouponEntity {
 
             public String getSn() {
                 return sn;
+            }
+
+            public int getCoupon_detail_id() {
+                return coupon_detail_id;
             }
         }
     }

@@ -1,0 +1,210 @@
+package com.zalderio.boss.massage.details;
+
+import android.graphics.Color;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.zalderio.boss.R;
+import com.zalderio.boss.base.ActionBarActivity;
+import com.zalderio.boss.common.WholeSituation;
+import com.zalderio.boss.network.api.entity.CanteenRevertResult;
+import com.zalderio.boss.network.api.entity.MessageDetailsInfo;
+import com.zalderio.boss.network.api.entity.RequestResult;
+import com.zalderio.boss.network.api.entity.ShopParentDetailsInfo;
+import com.zalderio.boss.network.api.entity.WalletRevokeResult;
+import com.zalderio.boss.popup.ErrorRemindDialog;
+import com.zalderio.boss.util.ActivityUtils;
+
+import java.text.DecimalFormat;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * 快速买单详情: one quick-pay order that was not reversed, found by "msg_id" (from a message) or
+ * by "no" (from the report and member record lists). Opened from a message, it can refund the
+ * order when the order allows it and the account may refund.
+ */
+public class QuickPayForDetailsActivity extends ActionBarActivity {
+    @BindView(R.id.tv_quick_pay_all_moneyValues)
+    TextView tvQuickPayAllMoneyValues;//实收金额
+    @BindView(R.id.tv_collection_all_paymentMethod_quick_pay)
+    TextView tvCollectionAllPaymentMethodQuickPay;//支付方式
+    @BindView(R.id.tv_quick_pay_gathering_storesId)
+    TextView tvQuickPayGatheringStoresId;//收款门店
+    @BindView(R.id.tv_quick_pay_check_out_timeId)
+    TextView tvQuickPayCheckOutTimeId;//结账时间
+    @BindView(R.id.tv_quick_pay_order_numberId)
+    TextView tvQuickPayOrderNumberId;//订单号
+    @BindView(R.id.tv_quick_pay_order_commentId)
+    TextView tvQuickPayOrderCommentId;//备注
+    @BindView(R.id.tv_quick_pay_member_name)
+    TextView tvQuickPayMemberName;
+    @BindView(R.id.tv_quick_pay_member_nameId)
+    TextView tvQuickPayMemberNameId;//会员
+    @BindView(R.id.tv_quick_pay_sumId)
+    TextView tvQuickPaySumId;//账单金额
+    @BindView(R.id.tv_quick_pay_bill_sumId)
+    TextView tvQuickPayBillSumId;//实付金额
+    @BindView(R.id.tv_retail_banking_favorable_sumId)
+    TextView tvRetailBankingFavorableSumId;//优惠合计
+    @BindView(R.id.tv_memeber_discount)
+    TextView tvMemeberDiscount;
+    @BindView(R.id.tv_memeber_discountId)
+    TextView tvMemeberDiscountId;
+    @BindView(R.id.tv_coupon)
+    TextView tvCoupon;
+    @BindView(R.id.tv_couponId)
+    TextView tvCouponId;
+    @BindView(R.id.tv_integraldeduction)
+    TextView tvIntegraldeduction;
+    @BindView(R.id.tv_integraldeductionId)
+    TextView tvIntegraldeductionId;
+    @BindView(R.id.tv_SpecialDiscount)
+    TextView tvSpecialDiscount;
+    @BindView(R.id.tv_SpecialDiscountId)
+    TextView tvSpecialDiscountId;
+    @BindView(R.id.rl_ReceiptRevert)
+    RelativeLayout rlReceiptRevert;//退款
+    @BindView(R.id.btn_ReceiptRevert)
+    Button btnReceiptRevert;
+
+    private String tag = "";
+    private int store_id = -1;//门店id
+    private String no = "";//订单号
+
+    @Override
+    protected int getContentViewLayout() {
+        return R.layout.activity_quick_pay_for_details;
+    }
+
+    @Override
+    public void initView() {
+        initActionBar(true, getString(R.string.quick_pay_details), new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                finish();
+                overridePendingTransition(R.anim.right_from_in, R.anim.right_from_out);
+            }
+        });
+        tag = getIntent().getStringExtra("button");
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            getWindow().setNavigationBarColor(Color.BLACK);
+        }
+    }
+
+    @Override
+    public void initData() {
+    }
+
+    @Override
+    protected void addData(MessageDetailsInfo messageDetailsInfo) {
+        store_id = messageDetailsInfo.store_id;
+        no = messageDetailsInfo.no;
+        tvQuickPayAllMoneyValues.setText(String.format("%.2f", messageDetailsInfo.pay_amount));
+        tvCollectionAllPaymentMethodQuickPay.setText("(" + messageDetailsInfo.pay_way + ")");
+        tvQuickPayGatheringStoresId.setText(messageDetailsInfo.store_name);
+        tvQuickPayCheckOutTimeId.setText(messageDetailsInfo.end_time);
+        tvQuickPayOrderNumberId.setText(messageDetailsInfo.no);
+        tvQuickPayOrderCommentId.setText((messageDetailsInfo.remarks == null || messageDetailsInfo.remarks.equals("")) ? "无" : messageDetailsInfo.remarks);
+        if (messageDetailsInfo.nickname == null) {
+            tvQuickPayMemberName.setVisibility(View.GONE);
+            tvQuickPayMemberNameId.setVisibility(View.GONE);
+        } else {
+            tvQuickPayMemberName.setVisibility(View.VISIBLE);
+            tvQuickPayMemberNameId.setVisibility(View.VISIBLE);
+            tvQuickPayMemberNameId.setText(messageDetailsInfo.nickname);
+        }
+        tvQuickPaySumId.setText(String.format("%.2f", messageDetailsInfo.bill_amount));
+        tvQuickPayBillSumId.setText(String.format("%.2f", messageDetailsInfo.pay_amount));
+        tvRetailBankingFavorableSumId.setText(String.format("%.2f", messageDetailsInfo.bill_amount - messageDetailsInfo.pay_amount));
+        // Each discount row shows only when it took something off; the member discount rate is
+        // member_dis in tenths, e.g. 85 shows as "[8.5折]".
+        showDiscount(tvMemeberDiscount, tvMemeberDiscountId, messageDetailsInfo.member_dis_amount,
+                "-" + messageDetailsInfo.member_dis_amount + "[" + new DecimalFormat("0.0").format(messageDetailsInfo.member_dis / 10.0f) + "折]");
+        showDiscount(tvCoupon, tvCouponId, messageDetailsInfo.coupon_dis_amount, messageDetailsInfo.coupon_dis_amount + "");
+        showDiscount(tvIntegraldeduction, tvIntegraldeductionId, messageDetailsInfo.points_dis_amount, messageDetailsInfo.points_dis_amount + "");
+        showDiscount(tvSpecialDiscount, tvSpecialDiscountId, messageDetailsInfo.manual_dis_amount, messageDetailsInfo.manual_dis_amount + "");
+        // Refunding is offered the same way as reverting a cashier bill: only from a message,
+        // when the order still allows it and the account holds the refund permission.
+        if (messageDetailsInfo.can_revert && "message".equals(tag)
+                && WholeSituation.mAccountPermission != null
+                && Arrays.asList(WholeSituation.mAccountPermission.data.permissions).contains("boss.order.refund")) {
+            rlReceiptRevert.setVisibility(View.VISIBLE);
+        } else {
+            rlReceiptRevert.setVisibility(View.GONE);
+        }
+    }
+
+    private void showDiscount(TextView label, TextView value, float amount, String text) {
+        if (amount <= 0) {
+            label.setVisibility(View.GONE);
+            value.setVisibility(View.GONE);
+        } else {
+            label.setVisibility(View.VISIBLE);
+            value.setVisibility(View.VISIBLE);
+            value.setText(text);
+        }
+    }
+
+    @OnClick(R.id.btn_ReceiptRevert)
+    public void onClick(View view) {
+        showConfirmDialog("确认退款吗?", new Runnable() {
+            @Override
+            public void run() {
+                quickPayRevertRequest(store_id, no);
+            }
+        });
+    }
+
+    /**
+     * After a refund the order is shown again as a reversed one, and the screen it came from
+     * reloads its list.
+     */
+    @Override
+    protected void quickPayRevert(WalletRevokeResult walletRevokeResult) {
+        if (walletRevokeResult.error_code != 0) {
+            mRemindDialog.Toast(walletRevokeResult.error_msg);
+            return;
+        }
+        mRemindDialog.setToastDismissListener(new ErrorRemindDialog.ToastDismissListener() {
+            @Override
+            public void onToastDismissListener() {
+                WholeSituation.please_autoRefresh = true;
+                Bundle bundle = new Bundle();
+                bundle.putString("no", no);
+                new ActivityUtils(QuickPayForDetailsActivity.this).startActivity(QuickPayRevertForDetailsActivity.class, bundle);
+                overridePendingTransition(R.anim.left_to_in, R.anim.left_to_out);
+                finish();
+            }
+        });
+        mRemindDialog.ToastSucc(walletRevokeResult.error_msg);
+    }
+
+    @Override
+    protected void goodsDetailsAdapterExpandable(Map<ShopParentDetailsInfo, List<List<MessageDetailsInfo.DetailsBaseInfo>>> goods_map, List<ShopParentDetailsInfo> goods_parent_list, List<MessageDetailsInfo.DetailsBean> detailsBeanList) {
+    }
+
+    @Override
+    protected void favorableAdapterExpandable(List<ShopParentDetailsInfo> favorableParentList, Map<ShopParentDetailsInfo, List<Map<String, Float>>> favorableMapList, MessageDetailsInfo messageDetailsInfo) {
+    }
+
+    @Override
+    protected void canteenRevert(CanteenRevertResult canteenRevertResult) {
+    }
+
+    @Override
+    protected void retailRevert(RequestResult requestResult) {
+    }
+
+    @Override
+    protected void walletFundRevoke(WalletRevokeResult walletRevokeResult) {
+    }
+}
