@@ -545,7 +545,9 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
                             Log.i("请求成功",""+quickPayWayInfo.toString());
                         }else{
                             can_click = true;
-                            Toast.makeText(mContext, ""+quickPayWayInfo.getError_msg(), Toast.LENGTH_SHORT).show();
+                            // This runs on the io thread, where no toast can be shown; the error
+                            // handler below shows the message on the main thread.
+                            throw new Exception(""+quickPayWayInfo.getError_msg());
                         }
                         return Observable.just(store_id);
                     }
