@@ -184,7 +184,8 @@ public class CheckCouponActivity extends BaseMvpCalendarActivity<VerificationPre
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id)
             {
-                if (list_ConsumeContentBean.size()-1>=position)
+                // Date rows (type 0) carry no record.
+                if (list_ConsumeContentBean.size()-1>=position && list_ConsumeContentBean.get(position).type==1)
                 {
                     Bundle bundle_writeoff = new Bundle();
                     bundle_writeoff.putInt("coupon_detail_id",list_ConsumeContentBean.get(position).dataBean.getCoupon_detail_id());
