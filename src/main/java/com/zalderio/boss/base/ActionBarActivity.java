@@ -1,5 +1,6 @@
 package com.zalderio.boss.base;
 
+import android.app.Activity;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.annotation.LayoutRes;
@@ -24,12 +25,14 @@ import com.zalderio.boss.network.api.entity.RequestResult;
 import com.zalderio.boss.network.api.entity.ShopParentDetailsInfo;
 import com.zalderio.boss.network.api.entity.WalletRevokeResult;
 import com.zalderio.boss.popup.ErrorRemindDialog;
+import com.zalderio.boss.util.ActivityUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -195,6 +198,39 @@ public abstract class ActionBarActivity extends CustomActionBarActivity {
                         quickPayRevert(walletRevokeResult);
                     }
                 }, requestFailed());
+    }
+
+    /**
+     * Whether this record may be undone here: as for a cashier bill, only when opened from a
+     * message, when the record still allows it and the account holds the refund permission.
+     */
+    protected boolean canRevert(MessageDetailsInfo messageDetailsInfo) {
+        return messageDetailsInfo.can_revert && "message".equals(getIntent().getStringExtra("button"))
+                && WholeSituation.mAccountPermission != null
+                && Arrays.asList(WholeSituation.mAccountPermission.data.permissions).contains("boss.order.refund");
+    }
+
+    /**
+     * Shows the answer to a revoke or refund. After a success the record is shown again, undone,
+     * by the screen next, and the list it came from reloads.
+     */
+    protected void showUndone(WalletRevokeResult walletRevokeResult, final Class<? extends Activity> next, final String no) {
+        if (walletRevokeResult.error_code != 0) {
+            mRemindDialog.Toast(walletRevokeResult.error_msg);
+            return;
+        }
+        mRemindDialog.setToastDismissListener(new ErrorRemindDialog.ToastDismissListener() {
+            @Override
+            public void onToastDismissListener() {
+                WholeSituation.please_autoRefresh = true;
+                Bundle bundle = new Bundle();
+                bundle.putString("no", no);
+                new ActivityUtils(ActionBarActivity.this).startActivity(next, bundle);
+                overridePendingTransition(R.anim.left_to_in, R.anim.left_to_out);
+                finish();
+            }
+        });
+        mRemindDialog.ToastSucc(walletRevokeResult.error_msg);
     }
 
     /** The revert is made in the name of the logged-in account's staff. */

@@ -2,9 +2,7 @@ package com.zalderio.boss.massage.details;
 
 import android.graphics.Color;
 import android.os.Build;
-import android.os.Bundle;
 import android.view.View;
-import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -13,16 +11,12 @@ import butterknife.OnClick;
 
 import com.zalderio.boss.R;
 import com.zalderio.boss.base.ActionBarActivity;
-import com.zalderio.boss.common.WholeSituation;
 import com.zalderio.boss.network.api.entity.CanteenRevertResult;
 import com.zalderio.boss.network.api.entity.MessageDetailsInfo;
 import com.zalderio.boss.network.api.entity.RequestResult;
 import com.zalderio.boss.network.api.entity.ShopParentDetailsInfo;
 import com.zalderio.boss.network.api.entity.WalletRevokeResult;
-import com.zalderio.boss.popup.ErrorRemindDialog;
-import com.zalderio.boss.util.ActivityUtils;
 
-import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -64,10 +58,7 @@ public class MemberReserveDetailsActivity extends ActionBarActivity {
     TextView gift_coupon;
     @BindView(R.id.rl_ReceiptRevert)
     RelativeLayout rlReceiptRevert;//撤销储值
-    @BindView(R.id.btn_ReceiptRevert)
-    Button btnReceiptRevert;
 
-    private String tag = "";
     private int store_id = -1;//门店id
     private String no = "";//储值单号
 
@@ -85,7 +76,6 @@ public class MemberReserveDetailsActivity extends ActionBarActivity {
                 overridePendingTransition(R.anim.right_from_in, R.anim.right_from_out);
             }
         });
-        tag = getIntent().getStringExtra("button");
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().setNavigationBarColor(Color.BLACK);
         }
@@ -122,15 +112,7 @@ public class MemberReserveDetailsActivity extends ActionBarActivity {
             showGift(tv_gift_integral, gift_integral, messageDetailsInfo.active.gift_points != 0, "" + messageDetailsInfo.active.gift_points);
             showGift(tv_gift_coupon, gift_coupon, messageDetailsInfo.active.gift_coupon != null, messageDetailsInfo.active.gift_coupon);
         }
-        // Revoking is offered the same way as reverting a cashier bill: only from a message, when
-        // the record still allows it and the account holds the refund permission.
-        if (messageDetailsInfo.can_revert && "message".equals(tag)
-                && WholeSituation.mAccountPermission != null
-                && Arrays.asList(WholeSituation.mAccountPermission.data.permissions).contains("boss.order.refund")) {
-            rlReceiptRevert.setVisibility(View.VISIBLE);
-        } else {
-            rlReceiptRevert.setVisibility(View.GONE);
-        }
+        rlReceiptRevert.setVisibility(canRevert(messageDetailsInfo) ? View.VISIBLE : View.GONE);
     }
 
     private boolean isEmpty(String text) {
@@ -161,22 +143,7 @@ public class MemberReserveDetailsActivity extends ActionBarActivity {
      */
     @Override
     protected void walletFundRevoke(WalletRevokeResult walletRevokeResult) {
-        if (walletRevokeResult.error_code != 0) {
-            mRemindDialog.Toast(walletRevokeResult.error_msg);
-            return;
-        }
-        mRemindDialog.setToastDismissListener(new ErrorRemindDialog.ToastDismissListener() {
-            @Override
-            public void onToastDismissListener() {
-                WholeSituation.please_autoRefresh = true;
-                Bundle bundle = new Bundle();
-                bundle.putString("no", no);
-                new ActivityUtils(MemberReserveDetailsActivity.this).startActivity(RepealStorageDetailActivity.class, bundle);
-                overridePendingTransition(R.anim.left_to_in, R.anim.left_to_out);
-                finish();
-            }
-        });
-        mRemindDialog.ToastSucc(walletRevokeResult.error_msg);
+        showUndone(walletRevokeResult, RepealStorageDetailActivity.class, no);
     }
 
     @Override

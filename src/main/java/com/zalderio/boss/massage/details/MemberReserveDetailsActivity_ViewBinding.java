@@ -3,7 +3,6 @@ package com.zalderio.boss.massage.details;
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.view.View;
-import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -47,8 +46,7 @@ public class MemberReserveDetailsActivity_ViewBinding implements Unbinder {
     target.tv_gift_coupon = Utils.findRequiredViewAsType(source, R.id.tv_gift_coupon, "field 'tv_gift_coupon'", TextView.class);
     target.gift_coupon = Utils.findRequiredViewAsType(source, R.id.gift_coupon, "field 'gift_coupon'", TextView.class);
     target.rlReceiptRevert = Utils.findRequiredViewAsType(source, R.id.rl_ReceiptRevert, "field 'rlReceiptRevert'", RelativeLayout.class);
-    view = Utils.findRequiredView(source, R.id.btn_ReceiptRevert, "field 'btnReceiptRevert' and method 'onClick'");
-    target.btnReceiptRevert = Utils.castView(view, R.id.btn_ReceiptRevert, "field 'btnReceiptRevert'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_ReceiptRevert, "method 'onClick'");
     view_btn_ReceiptRevert = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -81,7 +79,6 @@ public class MemberReserveDetailsActivity_ViewBinding implements Unbinder {
     target.tv_gift_coupon = null;
     target.gift_coupon = null;
     target.rlReceiptRevert = null;
-    target.btnReceiptRevert = null;
 
     view_btn_ReceiptRevert.setOnClickListener(null);
     view_btn_ReceiptRevert = null;

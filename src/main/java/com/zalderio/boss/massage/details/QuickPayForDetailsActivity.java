@@ -2,9 +2,7 @@ package com.zalderio.boss.massage.details;
 
 import android.graphics.Color;
 import android.os.Build;
-import android.os.Bundle;
 import android.view.View;
-import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -13,17 +11,13 @@ import butterknife.OnClick;
 
 import com.zalderio.boss.R;
 import com.zalderio.boss.base.ActionBarActivity;
-import com.zalderio.boss.common.WholeSituation;
 import com.zalderio.boss.network.api.entity.CanteenRevertResult;
 import com.zalderio.boss.network.api.entity.MessageDetailsInfo;
 import com.zalderio.boss.network.api.entity.RequestResult;
 import com.zalderio.boss.network.api.entity.ShopParentDetailsInfo;
 import com.zalderio.boss.network.api.entity.WalletRevokeResult;
-import com.zalderio.boss.popup.ErrorRemindDialog;
-import com.zalderio.boss.util.ActivityUtils;
 
 import java.text.DecimalFormat;
-import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -73,10 +67,7 @@ public class QuickPayForDetailsActivity extends ActionBarActivity {
     TextView tvSpecialDiscountId;
     @BindView(R.id.rl_ReceiptRevert)
     RelativeLayout rlReceiptRevert;//退款
-    @BindView(R.id.btn_ReceiptRevert)
-    Button btnReceiptRevert;
 
-    private String tag = "";
     private int store_id = -1;//门店id
     private String no = "";//订单号
 
@@ -94,7 +85,6 @@ public class QuickPayForDetailsActivity extends ActionBarActivity {
                 overridePendingTransition(R.anim.right_from_in, R.anim.right_from_out);
             }
         });
-        tag = getIntent().getStringExtra("button");
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().setNavigationBarColor(Color.BLACK);
         }
@@ -132,15 +122,7 @@ public class QuickPayForDetailsActivity extends ActionBarActivity {
         showDiscount(tvCoupon, tvCouponId, messageDetailsInfo.coupon_dis_amount, messageDetailsInfo.coupon_dis_amount + "");
         showDiscount(tvIntegraldeduction, tvIntegraldeductionId, messageDetailsInfo.points_dis_amount, messageDetailsInfo.points_dis_amount + "");
         showDiscount(tvSpecialDiscount, tvSpecialDiscountId, messageDetailsInfo.manual_dis_amount, messageDetailsInfo.manual_dis_amount + "");
-        // Refunding is offered the same way as reverting a cashier bill: only from a message,
-        // when the order still allows it and the account holds the refund permission.
-        if (messageDetailsInfo.can_revert && "message".equals(tag)
-                && WholeSituation.mAccountPermission != null
-                && Arrays.asList(WholeSituation.mAccountPermission.data.permissions).contains("boss.order.refund")) {
-            rlReceiptRevert.setVisibility(View.VISIBLE);
-        } else {
-            rlReceiptRevert.setVisibility(View.GONE);
-        }
+        rlReceiptRevert.setVisibility(canRevert(messageDetailsInfo) ? View.VISIBLE : View.GONE);
     }
 
     private void showDiscount(TextView label, TextView value, float amount, String text) {
@@ -170,22 +152,7 @@ public class QuickPayForDetailsActivity extends ActionBarActivity {
      */
     @Override
     protected void quickPayRevert(WalletRevokeResult walletRevokeResult) {
-        if (walletRevokeResult.error_code != 0) {
-            mRemindDialog.Toast(walletRevokeResult.error_msg);
-            return;
-        }
-        mRemindDialog.setToastDismissListener(new ErrorRemindDialog.ToastDismissListener() {
-            @Override
-            public void onToastDismissListener() {
-                WholeSituation.please_autoRefresh = true;
-                Bundle bundle = new Bundle();
-                bundle.putString("no", no);
-                new ActivityUtils(QuickPayForDetailsActivity.this).startActivity(QuickPayRevertForDetailsActivity.class, bundle);
-                overridePendingTransition(R.anim.left_to_in, R.anim.left_to_out);
-                finish();
-            }
-        });
-        mRemindDialog.ToastSucc(walletRevokeResult.error_msg);
+        showUndone(walletRevokeResult, QuickPayRevertForDetailsActivity.class, no);
     }
 
     @Override

@@ -3,7 +3,6 @@ package com.zalderio.boss.massage.details;
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.view.View;
-import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -51,8 +50,7 @@ public class QuickPayForDetailsActivity_ViewBinding implements Unbinder {
     target.tvSpecialDiscount = Utils.findRequiredViewAsType(source, R.id.tv_SpecialDiscount, "field 'tvSpecialDiscount'", TextView.class);
     target.tvSpecialDiscountId = Utils.findRequiredViewAsType(source, R.id.tv_SpecialDiscountId, "field 'tvSpecialDiscountId'", TextView.class);
     target.rlReceiptRevert = Utils.findRequiredViewAsType(source, R.id.rl_ReceiptRevert, "field 'rlReceiptRevert'", RelativeLayout.class);
-    view = Utils.findRequiredView(source, R.id.btn_ReceiptRevert, "field 'btnReceiptRevert' and method 'onClick'");
-    target.btnReceiptRevert = Utils.castView(view, R.id.btn_ReceiptRevert, "field 'btnReceiptRevert'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_ReceiptRevert, "method 'onClick'");
     view_btn_ReceiptRevert = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -89,7 +87,6 @@ public class QuickPayForDetailsActivity_ViewBinding implements Unbinder {
     target.tvSpecialDiscount = null;
     target.tvSpecialDiscountId = null;
     target.rlReceiptRevert = null;
-    target.btnReceiptRevert = null;
 
     view_btn_ReceiptRevert.setOnClickListener(null);
     view_btn_ReceiptRevert = null;
