@@ -129,12 +129,12 @@ public class SalesVolumeReportActivity extends BaseActivity<SalesValueReportPres
     }
 
     private void init() {
-        tv_CommodityName1 = findViewById(R.id.tv_CommodityName_homepage);
-        tv_CommodityName2 = findViewById(R.id.tv_CommodityName_2_homepage);
-        tv_CommodityName3 = findViewById(R.id.tv_CommodityName_3_homepage);
-        tv_CommodityNum1 = findViewById(R.id.tv_CommodityNum_homepage);
-        tv_CommodityNum2 = findViewById(R.id.tv_CommodityNum_2_homepage);
-        tv_CommodityNum3 = findViewById(R.id.tv_CommodityNum_3_homepage);
+        tv_CommodityName1 = (TextView) findViewById(R.id.tv_CommodityName_homepage);
+        tv_CommodityName2 = (TextView) findViewById(R.id.tv_CommodityName_2_homepage);
+        tv_CommodityName3 = (TextView) findViewById(R.id.tv_CommodityName_3_homepage);
+        tv_CommodityNum1 = (TextView) findViewById(R.id.tv_CommodityNum_homepage);
+        tv_CommodityNum2 = (TextView) findViewById(R.id.tv_CommodityNum_2_homepage);
+        tv_CommodityNum3 = (TextView) findViewById(R.id.tv_CommodityNum_3_homepage);
 
 
         // All five entries reuse one item layout, so the same child ids are looked up under each
