@@ -3,12 +3,15 @@ package com.zalderio.boss.network.api;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.os.Bundle;
 
 import com.zalderio.boss.R;
+import com.zalderio.boss.common.WholeSituation;
 
 /**
- * The application: keeps the resumed activity for dialogs shown from services, and the map key.
+ * The application: keeps the resumed activity for dialogs shown from services, the map key and
+ * the chart colours.
  */
 public class BossApplication extends Application {
 
@@ -30,6 +33,12 @@ public class BossApplication extends Application {
         instance = this;
         ApiService.context = getApplicationContext();
         tcKey = getString(R.string.tc_key);
+        // Chart colours by position ("0", "1", ...), read by the member-level and spending pies.
+        TypedArray colors = getResources().obtainTypedArray(R.array.chart_colors);
+        for (int i = 0; i < colors.length(); i++) {
+            WholeSituation.color_hashMap.put(String.valueOf(i), colors.getColor(i, 0));
+        }
+        colors.recycle();
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityResumed(Activity activity) {
