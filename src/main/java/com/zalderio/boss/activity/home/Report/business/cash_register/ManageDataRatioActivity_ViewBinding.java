@@ -35,11 +35,11 @@ public class ManageDataRatioActivity_ViewBinding implements Unbinder {
     target.mActionBar = Utils.findRequiredViewAsType(source, R.id.action_bar, "field 'mActionBar'", CustomActionBarView.class);
     target.mViewBottom = Utils.findRequiredViewAsType(source, R.id.view_bottom, "field 'mViewBottom'", LinearLayout.class);
     target.mHTFDateFilter = Utils.findRequiredViewAsType(source, R.id.homeTimeFiler, "field 'mHTFDateFilter'", HomeTimeFilter.class);
-    target.mDataRatioBusinessAnalyze = Utils.findRequiredViewAsType(source, R.id.manage_data_ratio_business_analyze, "field 'mDataRatioBusinessAnalyze'", RelativeLayout.class);
-    target.mDataRatioOperateAnalyze = Utils.findRequiredViewAsType(source, R.id.manage_data_ratio_operate_analyze, "field 'mDataRatioOperateAnalyze'", RelativeLayout.class);
-    target.mDataRatioTableLocationAnalyze = Utils.findRequiredViewAsType(source, R.id.manage_data_ratio_table_location_analyze, "field 'mDataRatioTableLocationAnalyze'", RelativeLayout.class);
-    target.mDataRatioAbnormal = Utils.findRequiredViewAsType(source, R.id.manage_data_ratio_abnormal, "field 'mDataRatioAbnormal'", RelativeLayout.class);
-    target.mDataRatioBillAnalyze = Utils.findRequiredViewAsType(source, R.id.manage_data_ratio_bill_analyze, "field 'mDataRatioBillAnalyze'", RelativeLayout.class);
+    target.mDgtRlBusinessAnalyze = Utils.findRequiredViewAsType(source, R.id.manage_data_ratio_business_analyze, "field 'mDgtRlBusinessAnalyze'", RelativeLayout.class);
+    target.mDgtRlOperateAnalyze = Utils.findRequiredViewAsType(source, R.id.manage_data_ratio_operate_analyze, "field 'mDgtRlOperateAnalyze'", RelativeLayout.class);
+    target.mDgtRlTableAnalyze = Utils.findRequiredViewAsType(source, R.id.manage_data_ratio_table_location_analyze, "field 'mDgtRlTableAnalyze'", RelativeLayout.class);
+    target.mDgtRlAbnormal = Utils.findRequiredViewAsType(source, R.id.manage_data_ratio_abnormal, "field 'mDgtRlAbnormal'", RelativeLayout.class);
+    target.mDgtRlBillAnalyze = Utils.findRequiredViewAsType(source, R.id.manage_data_ratio_bill_analyze, "field 'mDgtRlBillAnalyze'", RelativeLayout.class);
     // vNeedHide is kept as a plain View, so it is not checked against any view type.
     target.vNeedHide = Utils.findRequiredView(source, R.id.v_need_hide, "field 'vNeedHide'");
   }
@@ -55,11 +55,11 @@ public class ManageDataRatioActivity_ViewBinding implements Unbinder {
     target.mActionBar = null;
     target.mViewBottom = null;
     target.mHTFDateFilter = null;
-    target.mDataRatioBusinessAnalyze = null;
-    target.mDataRatioOperateAnalyze = null;
-    target.mDataRatioTableLocationAnalyze = null;
-    target.mDataRatioAbnormal = null;
-    target.mDataRatioBillAnalyze = null;
+    target.mDgtRlBusinessAnalyze = null;
+    target.mDgtRlOperateAnalyze = null;
+    target.mDgtRlTableAnalyze = null;
+    target.mDgtRlAbnormal = null;
+    target.mDgtRlBillAnalyze = null;
     target.vNeedHide = null;
   }
 }
