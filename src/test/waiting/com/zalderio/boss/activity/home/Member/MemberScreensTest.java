@@ -19,6 +19,8 @@ import com.zalderio.boss.activity.qrcode.MemberCodeScanActivity;
 import com.zalderio.boss.common.WholeSituation;
 import com.zalderio.boss.massage.details.MealReceiptActivity;
 import com.zalderio.boss.massage.details.MemberReserveDetailsActivity;
+import com.zalderio.boss.setting.AddEntityCardActivity;
+import com.zalderio.boss.timepicker.ScrollerNumberPicker;
 
 import org.junit.After;
 import org.junit.Before;
@@ -89,6 +91,9 @@ public class MemberScreensTest {
         assertEquals("M002", started.getStringExtra("memberNo"));
         assertEquals(3, started.getIntExtra("store_id", 0));
         assertEquals("东门店", started.getStringExtra("store_name"));
+
+        activity.findViewById(R.id.btn_manage_member).performClick();
+        assertEquals(AddEntityCardActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -210,7 +215,7 @@ public class MemberScreensTest {
         rule.server.answer("member/modify-member-info", "{\"error_code\":0,\"data\":{\"no\":\"M001\",\"select_level_id\":2,\"fields_data\":["
                 + "{\"id\":1,\"name\":\"real_name\",\"show_name\":\"姓名\",\"type\":\"text\",\"data\":\"王芳\",\"sort\":1},"
                 + "{\"id\":2,\"name\":\"telephone\",\"show_name\":\"手机号\",\"type\":\"telephone\",\"data\":\"13800000000\",\"sort\":2}]}}")
-                .answer("member/card-levels", "[{\"id\":2,\"name\":\"金卡\"}]")
+                .answer("member/card-levels", "[{\"id\":2,\"name\":\"金卡\"},{\"id\":3,\"name\":\"钻石卡\"}]")
                 .answer("member/save-member-info", "{\"error_code\":0}");
         Intent intent = new Intent().putExtra("memberNo", "M001").putExtra("store", "东门店").putExtra("memberLevel", "金卡");
         EditMemberMessageActivity activity = Robolectric.buildActivity(EditMemberMessageActivity.class, intent).setup().get();
@@ -242,6 +247,30 @@ public class MemberScreensTest {
         Intent details = shadowOf(activity).getNextStartedActivity();
         assertEquals(MemberDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("M001", details.getStringExtra("memberNo"));
+    }
+
+    @Test
+    public void anotherCardLevelIsPickedAndSaved() throws Exception {
+        EditMemberMessageActivity activity = editForm();
+        // The level row opens the picker once the card levels are in.
+        await(() -> {
+            activity.findViewById(R.id.ll_member_level).performClick();
+            return levelPicker().getListSize() == 2;
+        });
+        levelPicker().setDefault(1);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.tv_card_level_picker_sure).performClick();
+        assertEquals("钻石卡", text(activity, R.id.tv_member_level));
+
+        activity.findViewById(R.id.rl_click_show_pop_date).performClick();
+
+        await(() -> rule.server.calls("member/save-member-info").size() == 1);
+        assertTrue(rule.server.calls("member/save-member-info").get(0).body.contains("\"level_id\":3"));
+    }
+
+    private static ScrollerNumberPicker levelPicker() {
+        return (ScrollerNumberPicker) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.snp_card_level_picker);
     }
 
     @Test
