@@ -112,11 +112,11 @@ public class StorageActivity extends CustomBaseActivity implements PayWayMethodP
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // The typed amount is dropped; an empty field leaves the selection alone.
+                // The typed amount and its warning are dropped; an empty field leaves the selection
+                // alone.
                 etInputAmount.setText("");
                 mAdapter.setSelected(position);
                 selectedTemplate = mAdapter.getData().get(position);
-                rlInputAmountWarn.setVisibility(View.GONE);
             }
         });
 
