@@ -14,6 +14,7 @@ import com.zalderio.boss.network.api.OAuthStorage;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
+import merchantserver.MerchantServer;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -95,8 +96,10 @@ public class BusinessDailyFragmentTest {
         assertEquals(android.view.View.VISIBLE, coupons.getView().findViewById(R.id.iv_empty).getVisibility());
 
         EventBus.getDefault().post(new DateEvent("2024-05-01 00:00:00", "2024-05-05 23:59:59"));
-        await(() -> rule.server.calls("report/cashier").size() == 2);
-        assertEquals("2024-05-01 00:00:00", rule.server.calls("report/cashier").get(1).fields.get("begin_time"));
-        assertEquals("3", rule.server.calls("report/cashier").get(1).fields.get("store_id"));
+        // EventBus is process-wide: a screen left open by an earlier test may reload as well.
+        await(() -> rule.server.calls("report/cashier").size() >= 2);
+        MerchantServer.Call reload = rule.server.calls("report/cashier").get(rule.server.calls("report/cashier").size() - 1);
+        assertEquals("2024-05-01 00:00:00", reload.fields.get("begin_time"));
+        assertEquals("3", reload.fields.get("store_id"));
     }
 }
