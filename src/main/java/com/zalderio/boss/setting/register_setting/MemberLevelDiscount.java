@@ -1,10 +1,13 @@
 package com.zalderio.boss.setting.register_setting;
 
+import com.zalderio.boss.network.api.entity.RegisterSettingInfo;
+
 import java.io.Serializable;
 import java.util.List;
 
 /**
- * Request body for the points-deduction configuration.
+ * Request body for the points-deduction configuration and, with detail, for the member-level
+ * discount configuration.
  */
 public class MemberLevelDiscount implements Serializable {
     private int store_id;
@@ -15,6 +18,8 @@ public class MemberLevelDiscount implements Serializable {
     private float deductible_limit_money;
     // Ids of the stores the configuration is copied to.
     private List<Integer> stores;
+    // Member-level discount: one entry per level (level_id, level_discount).
+    private List<RegisterSettingInfo.ResultBean.DataBean.CardLevelDiscountBean.DetailBean> detail;
 
     public void setStore_id(int store_id) {
         this.store_id = store_id;
@@ -38,5 +43,9 @@ public class MemberLevelDiscount implements Serializable {
 
     public void setStores(List<Integer> stores) {
         this.stores = stores;
+    }
+
+    public void setDetail(List<RegisterSettingInfo.ResultBean.DataBean.CardLevelDiscountBean.DetailBean> detail) {
+        this.detail = detail;
     }
 }
