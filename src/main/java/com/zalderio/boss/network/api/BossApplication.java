@@ -6,6 +6,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.zalderio.boss.R;
+import com.zalderio.boss.util.AppUtils;
 
 /**
  * The application: keeps the resumed activity for dialogs shown from services, and the map key.
@@ -28,6 +29,7 @@ public class BossApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        AppUtils.init(this);
         ApiService.context = getApplicationContext();
         tcKey = getString(R.string.tc_key);
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
