@@ -24,11 +24,11 @@ import java.util.ArrayList;
  * Shared steps of the settings screen tests: a saved login, the store list the callers keep, and
  * reading what the screens' own dialogs show.
  */
-final class SettingScreens {
+public final class SettingScreens {
     private SettingScreens() {
     }
 
-    static void login(String... storeNames) throws Exception {
+    public static void login(String... storeNames) throws Exception {
         OAuthInfo i = new OAuthInfo();
         i.access_token = "t";
         i.expires_in = 7200;
@@ -42,7 +42,7 @@ final class SettingScreens {
         }
     }
 
-    static <T extends Activity> T start(Class<T> screen, Bundle extras) {
+    public static <T extends Activity> T start(Class<T> screen, Bundle extras) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
         if (extras != null) {
             intent.putExtras(extras);
@@ -51,7 +51,7 @@ final class SettingScreens {
     }
 
     /** The text view showing exactly this text in a dialog now on screen, or null. */
-    static TextView dialogText(String text) {
+    public static TextView dialogText(String text) {
         for (Dialog d : ShadowDialog.getShownDialogs()) {
             if (d.isShowing() && d.getWindow() != null) {
                 TextView v = find(d.getWindow().getDecorView(), text);
@@ -64,7 +64,7 @@ final class SettingScreens {
     }
 
     /** Taps the view with this id in the newest dialog on screen. */
-    static void tapInDialog(int id) {
+    public static void tapInDialog(int id) {
         for (int k = ShadowDialog.getShownDialogs().size() - 1; k >= 0; k--) {
             Dialog d = ShadowDialog.getShownDialogs().get(k);
             View v = d.isShowing() ? d.getWindow().getDecorView().findViewById(id) : null;
@@ -76,15 +76,28 @@ final class SettingScreens {
         throw new AssertionError("no dialog view " + id);
     }
 
+    /** Types into the view with this id in the newest dialog on screen. */
+    public static void typeInDialog(int id, String text) {
+        for (int k = ShadowDialog.getShownDialogs().size() - 1; k >= 0; k--) {
+            Dialog d = ShadowDialog.getShownDialogs().get(k);
+            View v = d.isShowing() ? d.getWindow().getDecorView().findViewById(id) : null;
+            if (v != null) {
+                ((TextView) v).setText(text);
+                return;
+            }
+        }
+        throw new AssertionError("no dialog view " + id);
+    }
+
     /** Lays the list out and returns its row at this position. */
-    static View row(RecyclerView list, int position) {
+    public static View row(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, list.getMeasuredHeight());
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    static String texts(View view) {
+    public static String texts(View view) {
         StringBuilder b = new StringBuilder();
         collect(view, b);
         return b.toString();
