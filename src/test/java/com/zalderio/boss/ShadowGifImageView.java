@@ -1,6 +1,6 @@
 package com.zalderio.boss;
 
-import android.widget.ImageView;
+import android.support.v4.content.ContextCompat;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -10,8 +10,8 @@ import org.robolectric.shadows.ShadowView;
 import pl.droidsonroids.gif.GifImageView;
 
 /**
- * The GIF library decodes through a native library that the JVM cannot load; under test a GIF view
- * shows its image resource as a plain ImageView does.
+ * The GIF view decodes through its native library, which a JVM cannot load: under the test host
+ * it shows its image as a plain ImageView does (the loading dialog's animation).
  */
 @Implements(GifImageView.class)
 public class ShadowGifImageView extends ShadowView {
@@ -20,6 +20,6 @@ public class ShadowGifImageView extends ShadowView {
 
     @Implementation
     protected void setImageResource(int resId) {
-        ((ImageView) realView).setImageDrawable(realView.getResources().getDrawable(resId));
+        realView.setImageDrawable(ContextCompat.getDrawable(realView.getContext(), resId));
     }
 }
