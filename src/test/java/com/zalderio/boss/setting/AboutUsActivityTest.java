@@ -26,7 +26,7 @@ public class AboutUsActivityTest {
     public void showsTheAppVersion() {
         AboutUsActivity about = SettingScreens.start(AboutUsActivity.class, null);
 
-        assertEquals("1.0", about.mTvBossVersionsCode.getText().toString());
+        assertEquals("1.18.1", about.mTvBossVersionsCode.getText().toString());
     }
 
     @Test
