@@ -18,7 +18,7 @@ public class SubmitErrorAdapter extends BaseQuickAdapter<PaymentBankWithdrawInfo
     }
     @Override
     protected void convert(BaseViewHolder helper, PaymentBankWithdrawInfo.DataBean.ErrorBean item) {
-        helper.setText(R.id.tv_submit_succeed_store_name,item.store_id);
+        helper.setText(R.id.tv_submit_succeed_store_name,item.store_id+"");
         helper.setText(R.id.tv_submit_succeed_store_amount,item.error_msg);
         // The amount column is recolored here to mark the row as an error; the success adapter
         // leaves the layout's default color.

@@ -42,7 +42,7 @@ import com.zalderio.boss.network.api.entity.AddWallentTemplateInfo;
 import com.zalderio.boss.network.api.entity.MerchantDetailInfo;
 import com.zalderio.boss.popup.ChrLoadingDialog;
 import com.zalderio.boss.popup.ErrorRemindDialog;
-import com.zalderio.boss.popup.PicWindow;
+import com.zalderio.boss.popup.NoAuthorityPicWindow;
 import com.zalderio.boss.popup.PopupPix;
 import com.zalderio.boss.popup.ShowExampleDialog;
 import com.zalderio.boss.popup.ThirdAreaPopWindow;
@@ -113,7 +113,7 @@ public class InA_1MaterialActivity extends CustomBaseActivity implements View.On
     public int status = -2;//当前页面的跳转状态信息
     public int audit_status = -2;
     public BusinessmenInformationMaterial businessmenInformationMaterial;
-    private PicWindow mPicWindow;
+    private NoAuthorityPicWindow mPicWindow;
     private PopupPix mPopupPix;//蒙版
     private String mStoreFrontImgUrlStr;
     private String mBusinessLicenceStr;
@@ -318,7 +318,7 @@ public class InA_1MaterialActivity extends CustomBaseActivity implements View.On
         // The picture chooser is created once and reused. Tapping while it is showing closes it
         // and restores the background dim.
         if (mPicWindow == null) {
-            mPicWindow = new PicWindow(this, listener);
+            mPicWindow = new NoAuthorityPicWindow(this, listener);
         }
         if (mPicWindow.isShowing()) {
             mPicWindow.dismiss();
@@ -569,7 +569,7 @@ public class InA_1MaterialActivity extends CustomBaseActivity implements View.On
         return false;
     }
 
-    private PicWindow.Listener listener = new PicWindow.Listener() {
+    private NoAuthorityPicWindow.Listener listener = new NoAuthorityPicWindow.Listener() {
 
         @Override
         public void toGallery() {

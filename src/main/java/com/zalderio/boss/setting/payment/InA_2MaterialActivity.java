@@ -46,7 +46,7 @@ import com.zalderio.boss.network.api.entity.RequestResult;
 import com.zalderio.boss.network.api.localentity.BankBindModule;
 import com.zalderio.boss.popup.ChrLoadingDialog;
 import com.zalderio.boss.popup.ErrorRemindDialog;
-import com.zalderio.boss.popup.PicWindow;
+import com.zalderio.boss.popup.NoAuthorityPicWindow;
 import com.zalderio.boss.popup.PopupPix;
 import com.zalderio.boss.popup.SettingSucceedDialog;
 import com.zalderio.boss.popup.ShowExampleDialog;
@@ -141,7 +141,7 @@ public class InA_2MaterialActivity extends CustomBaseActivity implements BankCar
     public String use_name = "";
     public String id_card = "";
     private int add_type = 1;
-    private PicWindow mPicWindow;
+    private NoAuthorityPicWindow mPicWindow;
     private PopupPix mPopupPix;
     public int use_line = -1;
     public BusinessmenInformationMaterial businessmenInformationMaterial;
@@ -269,7 +269,7 @@ public class InA_2MaterialActivity extends CustomBaseActivity implements BankCar
     /**
      * 进入银行卡选择开户支行界面
      */
-    @OnClick({R.id.tv_openbankNameBiaoNew, R.id.tv_openbankNameNew,R.id.ll_OpenChooseMessage2})
+    @OnClick({R.id.tv_openbankNameBiaoNew, R.id.tv_openbankNameNew,R.id.rl_ChooseMessageNew1})
     public void BranchBank() {
         Intent intent = new Intent(this, SubmitChooseOpenBankActivity.class);
         startActivity(intent);
@@ -311,7 +311,7 @@ public class InA_2MaterialActivity extends CustomBaseActivity implements BankCar
                     LoadPictureModule loadPictureModule = new LoadPictureModule();
                     loadPictureModule.setOnImageIdListener(this);
                     if (mPicWindow == null) {
-                        mPicWindow = new PicWindow(this, listener);
+                        mPicWindow = new NoAuthorityPicWindow(this, listener);
                     }
                     // A second tap while the picker is open closes it, restores the dimmed
                     // background, and opens nothing.
@@ -615,7 +615,7 @@ public class InA_2MaterialActivity extends CustomBaseActivity implements BankCar
     }
 
 
-    private PicWindow.Listener listener = new PicWindow.Listener() {
+    private NoAuthorityPicWindow.Listener listener = new NoAuthorityPicWindow.Listener() {
         @Override
         public void toGallery() {  //去图库
             startPickPhoto();

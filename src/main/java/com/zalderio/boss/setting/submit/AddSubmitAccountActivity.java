@@ -128,8 +128,7 @@ public class AddSubmitAccountActivity extends CustomBaseActivity
 						fragmentTransaction.replace(R.id.fl_SubmitFragmentType, submitToSelfFragment);
 						//对公
 					} else if (channelAccountDetailInfo.data.id_type.equals("68")){
-						// Moves the indicator line to the public tab by hand, because setChecked
-						// below does not pass through the tab listener's ids.
+						// Moves the indicator line to the public tab.
 						AppUtils.TransLate(1,move_Width / 2,tvSubmitSelfLine,300);
 						rgSubmitPublic.setChecked(true);
 						submitToPublicFragment.setAdd_Type();
@@ -165,14 +164,12 @@ public class AddSubmitAccountActivity extends CustomBaseActivity
 			@Override
 			public void onCheckedChanged(RadioGroup group, int checkedId) {
 				FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-				// The tab listener matches tv_SubmitSelf2 and tv_SubmitPublic2, while the bound
-				// buttons are tv_SubmitSelf and tv_SubmitPublic. A checkedId matching neither
-				// commits an empty transaction.
-				if (R.id.tv_SubmitSelf2 == checkedId) {
+				// A checkedId matching neither tab commits an empty transaction.
+				if (R.id.tv_SubmitSelf == checkedId) {
 					AppUtils.TransLate(0, move_Width / 2, tvSubmitSelfLine, 300);
 					fragmentTransaction.setCustomAnimations(R.anim.push_left_in, R.anim.push_left_out);
 					fragmentTransaction.replace(R.id.fl_SubmitFragmentType, submitToSelfFragment);
-				} else if (R.id.tv_SubmitPublic2 == checkedId) {
+				} else if (R.id.tv_SubmitPublic == checkedId) {
 					fragmentTransaction.setCustomAnimations(R.anim.push_right_in, R.anim.push_right_out);
 					AppUtils.TransLate(1, move_Width / 2, tvSubmitSelfLine, 300);
 					fragmentTransaction.replace(R.id.fl_SubmitFragmentType, submitToPublicFragment);
