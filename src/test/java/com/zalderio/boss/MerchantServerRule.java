@@ -3,6 +3,9 @@ package com.zalderio.boss;
 import android.net.Uri;
 import android.os.Looper;
 
+import com.zalderio.boss.network.api.OAuthInfo;
+import com.zalderio.boss.network.api.OAuthStorage;
+
 import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
 
@@ -45,5 +48,14 @@ public class MerchantServerRule extends ExternalResource {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
+    }
+
+    /** Saves a token as a logged-in app holds one (ApiService.createService refuses without it). */
+    public static void logIn() throws Exception {
+        OAuthInfo info = new OAuthInfo();
+        info.access_token = "t";
+        info.expires_in = 7200;
+        info.local_expires_in = System.currentTimeMillis() + 7200_000L;
+        new OAuthStorage(RuntimeEnvironment.getApplication()).saveOAuthInfo(info);
     }
 }
