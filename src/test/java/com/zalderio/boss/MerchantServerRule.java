@@ -1,16 +1,21 @@
 package com.zalderio.boss;
 
+import android.app.Dialog;
 import android.net.Uri;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.zalderio.boss.network.api.OAuthInfo;
 import com.zalderio.boss.network.api.OAuthStorage;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
+import butterknife.internal.DebouncingOnClickListener;
 import merchantserver.MerchantServer;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -26,6 +31,11 @@ public class MerchantServerRule extends ExternalResource {
 
     @Override
     protected void before() throws Throwable {
+        // A debounced ButterKnife click turns a static switch off until a queued task turns it on
+        // again; Robolectric drops that task when a test ends, so the next test starts it on.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         String url = RuntimeEnvironment.getApplication().getString(R.string.api_base_url);
         server.start(Uri.parse(url).getPort());
     }
@@ -57,5 +67,12 @@ public class MerchantServerRule extends ExternalResource {
         info.expires_in = 7200;
         info.local_expires_in = System.currentTimeMillis() + 7200_000L;
         new OAuthStorage(RuntimeEnvironment.getApplication()).saveOAuthInfo(info);
+    }
+
+    /** The text of a view in the dialog shown last, or null when there is none. */
+    public static String dialogText(int viewId) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView view = dialog == null ? null : (TextView) dialog.findViewById(viewId);
+        return view == null ? null : view.getText().toString();
     }
 }

@@ -24,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import static com.zalderio.boss.MerchantServerRule.await;
+import static com.zalderio.boss.MerchantServerRule.dialogText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -87,7 +88,7 @@ public class IncomeAccountActivityTest {
         IncomeAccountActivity activity = start();
 
         clickSpan(activity.tvOperateStep);
-        assertEquals("400-123-4567", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("400-123-4567", dialogText(R.id.tv_title));
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
         assertEquals(Intent.ACTION_CALL, shadowOf(activity).getNextStartedActivity().getAction());
 
