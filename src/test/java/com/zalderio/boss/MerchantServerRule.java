@@ -13,6 +13,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -69,10 +70,15 @@ public class MerchantServerRule extends ExternalResource {
         new OAuthStorage(RuntimeEnvironment.getApplication()).saveOAuthInfo(info);
     }
 
-    /** The text of a view in the dialog shown last, or null when there is none. */
+    /** The text of the view with this id in the dialog shown last that has one, or null. */
     public static String dialogText(int viewId) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        TextView view = dialog == null ? null : (TextView) dialog.findViewById(viewId);
-        return view == null ? null : view.getText().toString();
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            TextView view = dialogs.get(i).findViewById(viewId);
+            if (view != null) {
+                return view.getText().toString();
+            }
+        }
+        return null;
     }
 }
