@@ -12,6 +12,8 @@ import android.view.ViewGroup;
  * scrolling.
  */
 public class FullyLinearLayoutManager extends LinearLayoutManager {
+    private RecyclerView recyclerView;
+    private int measuredItemCount;
 
     public FullyLinearLayoutManager(Context context) {
         super(context);
@@ -21,6 +23,7 @@ public class FullyLinearLayoutManager extends LinearLayoutManager {
 
     @Override
     public void onMeasure(RecyclerView.Recycler recycler, RecyclerView.State state, int widthSpec, int heightSpec) {
+        measuredItemCount = state.getItemCount();
         int unspecified = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
         int width = 0;
         int height = 0;
@@ -45,5 +48,28 @@ public class FullyLinearLayoutManager extends LinearLayoutManager {
             height = View.MeasureSpec.getSize(heightSpec);
         }
         setMeasuredDimension(width, height);
+    }
+
+    @Override
+    public void onAttachedToWindow(RecyclerView view) {
+        super.onAttachedToWindow(view);
+        recyclerView = view;
+    }
+
+    /**
+     * A list of fixed size is measured before its first layout has counted the rows; once they are
+     * counted it is measured again.
+     */
+    @Override
+    public void onLayoutCompleted(RecyclerView.State state) {
+        super.onLayoutCompleted(state);
+        if (measuredItemCount != state.getItemCount() && recyclerView != null) {
+            recyclerView.post(new Runnable() {
+                @Override
+                public void run() {
+                    recyclerView.requestLayout();
+                }
+            });
+        }
     }
 }
