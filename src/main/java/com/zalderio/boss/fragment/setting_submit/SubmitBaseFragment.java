@@ -102,9 +102,10 @@ public class SubmitBaseFragment extends CustomBaseFragment implements BankCardTe
         // card-number callbacks.
         BankCardTextWatcher.bankCardNumberListener = this;
         BankCardTextWatcher.bind(etBankCardNumber);
+        // The watchers come first so that the texts InitData writes reach the backing strings.
+        setListener();
         // Fields must be bound before this point, because InitData writes into the edit texts.
         InitData();
-        setListener();
     }
 
 
@@ -158,8 +159,8 @@ public class SubmitBaseFragment extends CustomBaseFragment implements BankCardTe
     }
 
     /**
-     * Writing the texts fires the text watchers added later, which re-copy the values, so the
-     * order of setting is harmless.
+     * Writing the texts fires the text watchers, which copy the values back, so the order of
+     * setting is harmless.
      */
     public void setALLText() {
         if (Add_type == 68) {

@@ -1,0 +1,96 @@
+package com.zalderio.boss.setting.submit;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.zalderio.boss.MerchantServerRule;
+import com.zalderio.boss.R;
+import com.zalderio.boss.common.WholeSituation;
+import com.zalderio.boss.customview.ChooseOpenBankEvent;
+import com.zalderio.boss.fragment.setting_submit.SubmitBaseFragment;
+import com.zalderio.boss.fragment.setting_submit.SubmitToPublicFragment;
+import com.zalderio.boss.fragment.setting_submit.SubmitToSelfFragment;
+import com.zalderio.boss.network.api.entity.MerchantDetailInfo;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+import static com.zalderio.boss.MerchantServerRule.await;
+import static com.zalderio.boss.MerchantServerRule.dialogText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class AddSubmitAccountActivityTest {
+    @Rule
+    public MerchantServerRule rule = new MerchantServerRule();
+
+    private AddSubmitAccountActivity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        MerchantServerRule.logIn();
+        // The account list stored the merchant's identity before opening the form.
+        WholeSituation.mMerchantDetailInfo = new Gson().fromJson(CheckSubmitAccountActivityTest.MERCHANT, MerchantDetailInfo.class);
+        WholeSituation.mIsChangeCard = -1;
+        rule.server.answer("payment/bank-info", "{\"error_code\":1,\"error_msg\":\"未绑定\"}");
+        activity = Robolectric.buildActivity(AddSubmitAccountActivity.class,
+                new Intent().putExtra("store_id", 3).putExtra("status", 1).putExtra("audit_status", 2)).setup().get();
+        await(() -> form() instanceof SubmitToSelfFragment && form().getView() != null);
+    }
+
+    private SubmitBaseFragment form() {
+        return (SubmitBaseFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fl_SubmitFragmentType);
+    }
+
+    @Test
+    public void addsAPersonalAccountForTheStore() throws Exception {
+        SubmitBaseFragment form = form();
+        assertEquals("440301199001011234", form.getEtRegistrationNumber());
+        form.getView().<EditText>findViewById(R.id.et_BankCardNumber).setText("6222000011112222");
+        form.getView().<EditText>findViewById(R.id.et_InputPhoneNumber).setText("13800138000");
+        EventBus.getDefault().post(new ChooseOpenBankEvent("308", "308584000099", "招商银行福田支行", "308"));
+        rule.server.answer("payment/bank-bind", "{\"error_code\":0,\"error_msg\":\"\"}");
+
+        form.getView().findViewById(R.id.but_submit).performClick();
+        await(() -> "提交成功".equals(dialogText(R.id.tv_setting)));
+        String body = rule.server.calls("payment/bank-bind").get(0).body;
+        for (String part : new String[]{"\"store_id\":3", "\"id_type\":1", "\"id_code\":\"440301199001011234\"",
+                "\"bank_card_user\":\"张三\"", "\"bank_card_id\":\"6222000011112222\"", "\"bank_info_code\":\"308584000099\"",
+                "\"mobile_phone\":\"13800138000\""}) {
+            assertTrue(body, body.contains(part));
+        }
+
+        // A second later the screen says what comes next; confirming closes it.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("提交成功", dialogText(R.id.tv_title));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_show_dialog_sure).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void theCompanyTabAsksForTheLicenceAndAnEmptyCardIsRefused() throws Exception {
+        activity.rgSubmitPublic.setChecked(true);
+        await(() -> form() instanceof SubmitToPublicFragment && form().getView() != null);
+        SubmitBaseFragment form = form();
+        assertEquals("营业执照", form.getView().<TextView>findViewById(R.id.tv_BusinessLicense).getText().toString());
+
+        form.getView().<EditText>findViewById(R.id.et_RegistrationNumber).setText("91440300MA5D");
+        form.getView().findViewById(R.id.but_submit).performClick();
+        await(() -> "请输入银行卡号".equals(dialogText(R.id.tv_error)));
+        assertTrue(rule.server.calls("payment/bank-bind").isEmpty());
+    }
+}
