@@ -13,6 +13,7 @@ import com.zalderio.boss.R;
 import com.zalderio.boss.common.WholeSituation;
 import com.zalderio.boss.network.api.entity.AccountPermission;
 import com.zalderio.boss.network.api.entity.ChannelListInfo;
+import com.zalderio.boss.setting.submit.VerificationSubmitAccountActivity;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -64,7 +65,7 @@ public class IncomeAccountActivityTest {
     }
 
     @Test
-    public void aTapOpensTheScreenThatTheAccountStateCallsFor() {
+    public void aTapOpensTheScreenThatTheAccountStateCallsFor() throws Exception {
         IncomeAccountActivity activity = start();
         int[][] states = {{0, 3}, {1, 1}, {2, 1}};
         Class<?>[] screens = {IntoMaterialsActivity.class, InA_2MaterialActivity.class, InA_1MaterialActivity.class};
@@ -79,6 +80,18 @@ public class IncomeAccountActivityTest {
             assertEquals(7, next.getIntExtra("id", -1));
             assertEquals(states[i][0], next.getIntExtra("audit_status", -1));
         }
+
+        // An account waiting for verification first fetches its bank details.
+        rule.server.answer("payment/pingan-merchant-detail", IntoMaterialsActivityTest.DETAIL);
+        ChannelListInfo.DataBean waiting = new ChannelListInfo.DataBean();
+        waiting.store_id = 7;
+        waiting.audit_status = 1;
+        waiting.status = 2;
+        activity.ItemOnClickAndTop(waiting);
+        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(VerificationSubmitAccountActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("请输入手机尾号8000 收到的验证码", next.getStringExtra("bankMsg"));
     }
 
     @Test
