@@ -29,6 +29,7 @@ public class BossApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        AppUtils.init(this);
         ApiService.context = getApplicationContext();
         tcKey = getString(R.string.tc_key);
         AppUtils.init(this);
