@@ -32,7 +32,6 @@ public class BossApplication extends Application {
         AppUtils.init(this);
         ApiService.context = getApplicationContext();
         tcKey = getString(R.string.tc_key);
-        AppUtils.init(this);
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityResumed(Activity activity) {
