@@ -1,0 +1,88 @@
+package com.zalderio.boss.activity.home.Cashier;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.zalderio.boss.MerchantServerRule;
+import com.zalderio.boss.R;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import merchantserver.MerchantServer;
+
+import static com.zalderio.boss.MerchantServerRule.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class CashierMemberPayActivityTest {
+
+    @Rule
+    public MerchantServerRule rule = new MerchantServerRule();
+
+    private CashierMemberPayActivity open() throws Exception {
+        MerchantServerRule.logIn();
+        return Robolectric.buildActivity(CashierMemberPayActivity.class, new Intent().putExtra("store_id", 3)).setup().get();
+    }
+
+    private static String lastBody(MerchantServer server, String path) {
+        List<MerchantServer.Call> calls = server.calls(path);
+        return calls.isEmpty() ? "" : calls.get(calls.size() - 1).body;
+    }
+
+    @Test
+    public void aMembersCouponIsPickedForTheBill() throws Exception {
+        rule.server.answer("report/member-lists", "[{\"id\":9,\"no\":\"D1001\",\"real_name\":\"王芳\",\"telephone\":\"13800000001\"}]")
+                .answer("report/member-info", "{\"error_code\":0,\"memebr_info\":{\"no\":\"D1001\",\"real_name\":\"王芳\","
+                        + "\"telephone\":\"13800000001\",\"level\":\"金卡\",\"my_balance\":200,\"my_points\":86,\"my_coupon_count\":1}}")
+                .answer("quick-pay/pre", "{\"error_code\":0,\"result\":{\"bill_amount\":120,\"pay_amount\":108,"
+                        + "\"member_dis_amount\":12,\"member_dis\":9,\"order_coupon_least_cost\":120,\"order_coupon_least_cost_no_dis\":120}}")
+                .answer("member/coupons", "[{\"title\":\"满50减10\",\"coupon_type\":1,\"least_cost\":50,\"reduce_cost\":10,"
+                        + "\"use_status\":true,\"coupon_detail_id\":77,\"enable_member_discount\":1,\"coupon_color\":\"#D43B33\",\"use_time\":\"2026-12-01\",\"expiry_time\":\"2026-12-31\"}]");
+        CashierMemberPayActivity cashier = open();
+
+        ((EditText) cashier.findViewById(R.id.et_MemberSearchInput)).setText("王芳");
+        cashier.findViewById(R.id.rl_CashierMemberSearch).performClick();
+        await(() -> "王芳".equals(((TextView) cashier.findViewById(R.id.tv_MemberName)).getText().toString()));
+        assertEquals("D1001", rule.server.calls("report/member-info").get(0).fields.get("no"));
+        assertEquals("共 1 张优惠券", ((TextView) cashier.findViewById(R.id.tv_CouponNum)).getText().toString());
+
+        ((EditText) cashier.findViewById(R.id.et_CashierPayInput)).setText("120");
+        await(() -> lastBody(rule.server, "quick-pay/pre").contains("\"card_no\":\"D1001\""));
+        await(() -> "￥108.00".equals(((TextView) cashier.findViewById(R.id.tv_PayAmount)).getText().toString()));
+
+        cashier.findViewById(R.id.RL_CouponCount).performClick();
+        await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
+                && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        RecyclerView coupons = (RecyclerView) popup.getContentView().findViewById(R.id.rc_max_coupon);
+        coupons.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        coupons.layout(0, 0, 480, 2000);
+        coupons.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.RL_CouponItemLayout).performClick();
+        popup.getContentView().findViewById(R.id.RL_ChooseCheck).performClick();
+
+        await(() -> lastBody(rule.server, "quick-pay/pre").contains("\"coupon_detail_ids\":[77]"));
+    }
+
+    @Test
+    public void couponsNeedAMemberFirst() throws Exception {
+        CashierMemberPayActivity cashier = open();
+        cashier.findViewById(R.id.RL_CouponCount).performClick();
+
+        assertEquals("请先输入会员", ShadowToast.getTextOfLatestToast());
+        assertTrue(rule.server.calls("member/coupons").isEmpty());
+    }
+}

@@ -1,0 +1,148 @@
+package com.zalderio.boss.activity.home.Cashier;
+
+import android.Manifest;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.zalderio.boss.MerchantServerRule;
+import com.zalderio.boss.R;
+import com.zalderio.boss.activity.qrcode.PayAuthCodeScanActivity;
+import com.zalderio.boss.common.WholeSituation;
+import com.zalderio.boss.network.api.localentity.QuickPaySaveModule;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import static com.zalderio.boss.MerchantServerRule.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class CashierRegisterActivityTest {
+
+    @Rule
+    public MerchantServerRule rule = new MerchantServerRule();
+
+    private CashierRegisterActivity cashier;
+
+    /** Opened from the home tab's cashier entry, with the chosen store. */
+    @Before
+    public void open() throws Exception {
+        MerchantServerRule.logIn();
+        WholeSituation.payway_list.clear();
+        cashier = Robolectric.buildActivity(CashierRegisterActivity.class,
+                new Intent().putExtra("store_id", 3)).setup().get();
+    }
+
+    /** The discount preview the server gives for 70.50. */
+    private void priced() {
+        rule.server.answer("quick-pay/pre", "{\"error_code\":0,\"result\":{\"bill_amount\":70.5,\"pay_amount\":63.45,"
+                + "\"member_dis_amount\":7.05,\"member_dis\":9}}");
+    }
+
+    /** Takes payment in the way at this row of the payment popup (扫一扫, 支付宝, 微信支付, 现金, ...). */
+    private void pay(int row) {
+        keys(R.id.tv_key_sure);
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        RecyclerView ways = (RecyclerView) popup.getContentView().findViewById(R.id.mRecyclerPayWayMethod);
+        ways.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        ways.layout(0, 0, 480, 2000);
+        ways.findViewHolderForAdapterPosition(row).itemView.performClick();
+    }
+
+    private void keys(int... ids) {
+        for (int id : ids) {
+            cashier.findViewById(id).performClick();
+        }
+    }
+
+    private String text(int id) {
+        return ((TextView) cashier.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void anAmountIsAddedUpAndPricedWithTheServersDiscounts() throws Exception {
+        priced();
+        keys(R.id.tv_key_5, R.id.tv_key_0, R.id.tv_key_add, R.id.tv_key_2, R.id.tv_key_0, R.id.tv_key_point, R.id.tv_key_5);
+        assertEquals("50+20.5", text(R.id.tv_pay_amount_input));
+        assertEquals("70.50", text(R.id.tv_register_pay_amount));
+
+        await(() -> "63.45".equals(text(R.id.tv_register_bill_amount)));
+        String sent = rule.server.calls("quick-pay/pre").get(rule.server.calls("quick-pay/pre").size() - 1).body;
+        assertTrue(sent, sent.contains("\"bill_amount\":70.5") && sent.contains("\"store_id\":3"));
+        RecyclerView discounts = (RecyclerView) cashier.findViewById(R.id.recycler_register_coupon);
+        assertEquals(View.VISIBLE, discounts.getVisibility());
+        assertEquals(1, discounts.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void cashOpensTheCashScreenWithThePricedAmount() throws Exception {
+        priced();
+        keys(R.id.tv_key_7, R.id.tv_key_0, R.id.tv_key_point, R.id.tv_key_5);
+        await(() -> "63.45".equals(text(R.id.tv_register_bill_amount)));
+
+        pay(3);
+
+        Intent next = shadowOf(cashier).getNextStartedActivity();
+        assertEquals(PayCashActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(63.45f, next.getFloatExtra("pay_amount", 0), 0.001);
+        assertEquals("cash", ((QuickPaySaveModule) next.getSerializableExtra("quickPaySave")).pay_way);
+    }
+
+    @Test
+    public void aScannedCustomerCodePaysAndTheFinishedPaymentShows() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        priced();
+        keys(R.id.tv_key_7, R.id.tv_key_0, R.id.tv_key_point, R.id.tv_key_5);
+        await(() -> "63.45".equals(text(R.id.tv_register_bill_amount)));
+
+        pay(0);
+        Intent scan = shadowOf(cashier).getNextStartedActivity();
+        assertEquals(PayAuthCodeScanActivity.class.getName(), scan.getComponent().getClassName());
+        assertEquals("bar_code", ((QuickPaySaveModule) scan.getSerializableExtra("quickPaySave")).pay_way);
+        shadowOf(cashier).receiveResult(scan, 1, new Intent().putExtra("payAmount", 63.45f).putExtra("memberNo", ""));
+
+        Intent finish = shadowOf(cashier).getNextStartedActivity();
+        assertEquals(PayFinishActivity.class.getName(), finish.getComponent().getClassName());
+        assertEquals(63.45f, finish.getFloatExtra("payAmount", 0), 0.001);
+    }
+
+    @Test
+    public void alipayShowsTheCustomerThePaymentCode() throws Exception {
+        priced();
+        rule.server.answer("quick-pay/save", "{\"pay_status\":2,\"pay_id\":56,\"qrcode_url\":\"iVBORw0KGgo=\"}");
+        keys(R.id.tv_key_7, R.id.tv_key_0, R.id.tv_key_point, R.id.tv_key_5);
+        await(() -> "63.45".equals(text(R.id.tv_register_bill_amount)));
+
+        pay(1);
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = shadowOf(cashier).getNextStartedActivity()) != null);
+        assertEquals(PayCodeActivity.class.getName(), next[0].getComponent().getClassName());
+        assertEquals(56, next[0].getIntExtra("pay_id", 0));
+        assertEquals(1, next[0].getIntExtra("type", 0));
+        assertTrue(rule.server.calls("quick-pay/save").get(0).body.contains("\"pay_way\":\"alipay\""));
+    }
+
+    @Test
+    public void noAmountIsRefused() {
+        rule.server.answer("quick-pay/pre", "{\"error_code\":0,\"result\":{\"bill_amount\":0,\"pay_amount\":0}}");
+        keys(R.id.tv_key_sure);
+
+        assertEquals("请输入应收金额", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+    }
+}
