@@ -7,7 +7,7 @@ import java.util.List;
 
 /**
  * ESC/POS command encoding shared by the printers: every call appends to a byte buffer, and the
- * subclass's send() pushes getBytes() to its device. Text is encoded in GBK.
+ * subclass's send() pushes getBytes() to its device, which starts the next ticket. Text is encoded in GBK.
  */
 public abstract class EscPosUtils {
 
@@ -123,8 +123,10 @@ public abstract class EscPosUtils {
 		}
 	}
 
+	/** Hands the ticket written so far over (to send()) and starts the next one. */
 	public byte[] getBytes() {
 		byte[] data = buffer.toByteArray();
+		buffer.reset();
 		if (!autoCut) {
 			return data;
 		}

@@ -176,5 +176,12 @@ public class PaymentScreensTest {
         await(() -> (ticket[0] = new String(((com.epson.EpsonCom.EpsonComDevice) device.get(printer)).sent(), Charset.forName("GBK"))).contains("订单编号"));
         assertTrue(ticket[0], ticket[0].contains("订单编号:T100") && ticket[0].contains("东门店"));
         assertEquals("D1001", rule.server.calls("report/member-info").get(0).fields.get("no"));
+
+        // The next payment's receipt goes out alone.
+        rule.server.answer("order/detail", "{\"status\":1,\"store_name\":\"东门店\",\"no\":\"T101\",\"pay_amount\":20,\"pay_way\":\"现金\"}");
+        WholeSituation.order_no = "T101";
+        Robolectric.buildActivity(PayFinishActivity.class, new Intent().putExtra("payAmount", 20f).putExtra("memberNo", "")).setup();
+        await(() -> (ticket[0] = new String(((com.epson.EpsonCom.EpsonComDevice) device.get(printer)).sent(), Charset.forName("GBK"))).contains("订单编号:T101"));
+        assertEquals(ticket[0].indexOf("订单编号:T100"), ticket[0].lastIndexOf("订单编号:T100"));
     }
 }
