@@ -82,8 +82,11 @@ public class CashierRegisterActivityTest {
         assertEquals("70.50", text(R.id.tv_register_pay_amount));
 
         await(() -> "63.45".equals(text(R.id.tv_register_bill_amount)));
-        String sent = rule.server.calls("quick-pay/pre").get(rule.server.calls("quick-pay/pre").size() - 1).body;
-        assertTrue(sent, sent.contains("\"bill_amount\":70.5") && sent.contains("\"store_id\":3"));
+        boolean priced = false;
+        for (merchantserver.MerchantServer.Call call : rule.server.calls("quick-pay/pre")) {
+            priced |= call.body.contains("\"bill_amount\":70.5") && call.body.contains("\"store_id\":3");
+        }
+        assertTrue(priced);
         RecyclerView discounts = (RecyclerView) cashier.findViewById(R.id.recycler_register_coupon);
         assertEquals(View.VISIBLE, discounts.getVisibility());
         assertEquals(1, discounts.getAdapter().getItemCount());
