@@ -53,7 +53,11 @@ public class MerchantServer {
         });
     }
 
-    /** Answers requests to path (as "base/store-lists", without the leading slash) with json. */
+    /**
+     * Answers requests to path (as "base/store-lists", without the leading slash) with json. A path
+     * with one field value, as "cashier/config/lists?type=bluetooth_print", answers the requests
+     * that send that value, before the path's plain answer.
+     */
     public MerchantServer answer(String path, String json) {
         answers.put(path, json);
         return this;
@@ -100,7 +104,15 @@ public class MerchantServer {
             }
             return json(400, "{\"error\":\"账号或密码错误\"}");
         }
-        String json = answers.get(path);
+        String json = null;
+        for (Map.Entry<String, String> field : fields.entrySet()) {
+            if (json == null) {
+                json = answers.get(path + "?" + field.getKey() + "=" + field.getValue());
+            }
+        }
+        if (json == null) {
+            json = answers.get(path);
+        }
         if (json == null) {
             return json(404, "{\"error\":\"not found: " + path + "\"}");
         }
