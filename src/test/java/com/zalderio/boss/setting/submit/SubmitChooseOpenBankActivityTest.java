@@ -21,6 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.lang.reflect.Field;
+import java.util.List;
 import java.util.Map;
 
 import static com.zalderio.boss.MerchantServerRule.await;
@@ -52,8 +54,10 @@ public class SubmitChooseOpenBankActivityTest {
         rule.server.answer("payment/sub-bank-lists", "[{\"code\":\"308584000013\",\"name\":\"招商银行南山支行\"},"
                 + "{\"code\":\"308584000099\",\"name\":\"招商银行福田支行\"}]");
         activity = Robolectric.buildActivity(SubmitChooseOpenBankActivity.class).setup().get();
-        await(() -> rule.server.calls("payment/area").size() == 3);
-        shadowOf(Looper.getMainLooper()).idle();
+        // The area picker opens with the lists loaded so far: wait for the third level's answer.
+        Field districts = SubmitChooseOpenBankActivity.class.getDeclaredField("DistrictList");
+        districts.setAccessible(true);
+        await(() -> !((List<?>) districts.get(activity)).isEmpty());
     }
 
     @After
