@@ -55,10 +55,7 @@ public final class Album {
 
     public static final class ImageMultipleWrapper {
         private int requestCode;
-        private boolean camera;
-        private int columnCount = 2;
         private int selectCount = Integer.MAX_VALUE;
-        private Widget widget;
         private Action<ArrayList<AlbumFile>> result;
         private Action<String> cancel;
 
@@ -71,12 +68,10 @@ public final class Album {
         }
 
         public ImageMultipleWrapper camera(boolean camera) {
-            this.camera = camera;
             return this;
         }
 
         public ImageMultipleWrapper columnCount(int columnCount) {
-            this.columnCount = columnCount;
             return this;
         }
 
@@ -86,7 +81,6 @@ public final class Album {
         }
 
         public ImageMultipleWrapper widget(Widget widget) {
-            this.widget = widget;
             return this;
         }
 

@@ -1,4 +1,4 @@
-// Stand-in for the chart library (com.github.mikephil.charting): a plain stand-in (renderer) that keeps the data and settings it is given and draws nothing.
+// Stand-in for the chart library (com.github.mikephil.charting): a plain stand-in (renderer) that keeps what is read back (data, axis range, centre text, colours) and draws nothing.
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
@@ -9,9 +9,6 @@ import com.github.mikephil.charting.data.BarData;
 import com.github.mikephil.charting.data.BarEntry;
 
 public class BarChart extends BarLineChartBase<BarData> {
-    private boolean drawBarShadow;
-    private boolean drawValueAboveBar = true;
-
     public BarChart(Context context) {
         super(context);
     }
@@ -24,20 +21,10 @@ public class BarChart extends BarLineChartBase<BarData> {
         super(context, attrs, defStyle);
     }
 
-    public boolean isDrawBarShadowEnabled() {
-        return drawBarShadow;
-    }
-
     public void setDrawBarShadow(boolean enabled) {
-        this.drawBarShadow = enabled;
-    }
-
-    public boolean isDrawValueAboveBarEnabled() {
-        return drawValueAboveBar;
     }
 
     public void setDrawValueAboveBar(boolean enabled) {
-        this.drawValueAboveBar = enabled;
     }
 
     /** Fills outputRect with the bar of the entry, in value coordinates (from 0 up to y). */

@@ -1,4 +1,4 @@
-// Stand-in for the chart library (com.github.mikephil.charting): a plain stand-in (renderer) that keeps the data and settings it is given and draws nothing.
+// Stand-in for the chart library (com.github.mikephil.charting): a plain stand-in (renderer) that keeps what is read back (data, axis range, centre text, colours) and draws nothing.
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
@@ -14,9 +14,6 @@ public abstract class Chart<T extends ChartData<?>> extends View {
     private T data;
     private final Description description = new Description();
     private final Legend legend = new Legend();
-    private OnChartValueSelectedListener selectionListener;
-    private boolean touchEnabled = true;
-    private int maxVisibleValueCount = 100;
 
     public Chart(Context context) {
         super(context);
@@ -51,28 +48,14 @@ public abstract class Chart<T extends ChartData<?>> extends View {
         return legend;
     }
 
-    public OnChartValueSelectedListener getOnChartValueSelectedListener() {
-        return selectionListener;
-    }
-
+    /** Nothing is ever selected, so the listener is never called. */
     public void setOnChartValueSelectedListener(OnChartValueSelectedListener listener) {
-        this.selectionListener = listener;
-    }
-
-    public boolean isTouchEnabled() {
-        return touchEnabled;
     }
 
     public void setTouchEnabled(boolean enabled) {
-        this.touchEnabled = enabled;
-    }
-
-    public int getMaxVisibleCount() {
-        return maxVisibleValueCount;
     }
 
     public void setMaxVisibleValueCount(int count) {
-        this.maxVisibleValueCount = count;
     }
 
     /** No animation runs; the chart simply shows its data. */

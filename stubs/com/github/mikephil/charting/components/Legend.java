@@ -1,4 +1,4 @@
-// Stand-in for the chart library (com.github.mikephil.charting): a plain stand-in (renderer) that keeps the data and settings it is given and draws nothing.
+// Stand-in for the chart library (com.github.mikephil.charting): a plain stand-in (renderer) that keeps what is read back (data, axis range, centre text, colours) and draws nothing.
 package com.github.mikephil.charting.components;
 
 public class Legend extends ComponentBase {
@@ -6,13 +6,6 @@ public class Legend extends ComponentBase {
         NONE, DEFAULT
     }
 
-    private LegendForm form = LegendForm.DEFAULT;
-
-    public LegendForm getForm() {
-        return form;
-    }
-
     public void setForm(LegendForm form) {
-        this.form = form;
     }
 }

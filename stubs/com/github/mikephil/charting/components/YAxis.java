@@ -1,4 +1,4 @@
-// Stand-in for the chart library (com.github.mikephil.charting): a plain stand-in (renderer) that keeps the data and settings it is given and draws nothing.
+// Stand-in for the chart library (com.github.mikephil.charting): a plain stand-in (renderer) that keeps what is read back (data, axis range, centre text, colours) and draws nothing.
 package com.github.mikephil.charting.components;
 
 public class YAxis extends AxisBase {
@@ -10,31 +10,9 @@ public class YAxis extends AxisBase {
         OUTSIDE_CHART, INSIDE_CHART
     }
 
-    private final AxisDependency axisDependency;
-    private YAxisLabelPosition position = YAxisLabelPosition.OUTSIDE_CHART;
-    private float spaceTop = 10f;
-
-    public YAxis(AxisDependency axisDependency) {
-        this.axisDependency = axisDependency;
-    }
-
-    public AxisDependency getAxisDependency() {
-        return axisDependency;
-    }
-
-    public YAxisLabelPosition getLabelPosition() {
-        return position;
-    }
-
     public void setPosition(YAxisLabelPosition position) {
-        this.position = position;
-    }
-
-    public float getSpaceTop() {
-        return spaceTop;
     }
 
     public void setSpaceTop(float percent) {
-        this.spaceTop = percent;
     }
 }

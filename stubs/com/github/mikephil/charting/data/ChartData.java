@@ -1,4 +1,4 @@
-// Stand-in for the chart library (com.github.mikephil.charting): a plain stand-in (renderer) that keeps the data and settings it is given and draws nothing.
+// Stand-in for the chart library (com.github.mikephil.charting): a plain stand-in (renderer) that keeps what is read back (data, axis range, centre text, colours) and draws nothing.
 package com.github.mikephil.charting.data;
 
 import com.github.mikephil.charting.interfaces.datasets.IDataSet;
@@ -8,7 +8,6 @@ import java.util.List;
 
 public class ChartData<T extends IDataSet<? extends Entry>> {
     private final List<T> dataSets;
-    private float valueTextSize;
 
     public ChartData(List<T> dataSets) {
         this.dataSets = dataSets != null ? dataSets : new ArrayList<T>();
@@ -29,11 +28,6 @@ public class ChartData<T extends IDataSet<? extends Entry>> {
     public void notifyDataChanged() {
     }
 
-    public float getValueTextSize() {
-        return valueTextSize;
-    }
-
     public void setValueTextSize(float size) {
-        this.valueTextSize = size;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the chart library (com.github.mikephil.charting): a plain stand-in (renderer) that keeps the data and settings it is given and draws nothing.
+// Stand-in for the chart library (com.github.mikephil.charting): a plain stand-in (renderer) that keeps what is read back (data, axis range, centre text, colours) and draws nothing.
 package com.github.mikephil.charting.data;
 
 import com.github.mikephil.charting.interfaces.datasets.IDataSet;
@@ -8,32 +8,14 @@ import java.util.List;
 
 public abstract class DataSet<T extends Entry> implements IDataSet<T> {
     private List<T> values;
-    private String label;
     private final List<Integer> colors = new ArrayList<>();
-    private int valueTextColor;
-    private boolean drawIcons = true;
-    private boolean drawValues = true;
 
     public DataSet(List<T> values, String label) {
         this.values = values != null ? values : new ArrayList<T>();
-        this.label = label;
-    }
-
-    public List<T> getValues() {
-        return values;
     }
 
     public void setValues(List<T> values) {
         this.values = values != null ? values : new ArrayList<T>();
-    }
-
-    @Override
-    public String getLabel() {
-        return label;
-    }
-
-    public void setLabel(String label) {
-        this.label = label;
     }
 
     @Override
@@ -62,27 +44,12 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
         colors.addAll(newColors);
     }
 
-    public int getValueTextColor() {
-        return valueTextColor;
-    }
-
     public void setValueTextColor(int valueTextColor) {
-        this.valueTextColor = valueTextColor;
-    }
-
-    public boolean isDrawIconsEnabled() {
-        return drawIcons;
     }
 
     public void setDrawIcons(boolean drawIcons) {
-        this.drawIcons = drawIcons;
-    }
-
-    public boolean isDrawValuesEnabled() {
-        return drawValues;
     }
 
     public void setDrawValues(boolean enabled) {
-        this.drawValues = enabled;
     }
 }

@@ -1,10 +1,9 @@
-// Stand-in for the chart library (com.github.mikephil.charting): a plain stand-in (renderer) that keeps the data and settings it is given and draws nothing.
+// Stand-in for the chart library (com.github.mikephil.charting): a plain stand-in (renderer) that keeps what is read back (data, axis range, centre text, colours) and draws nothing.
 package com.github.mikephil.charting.data;
 
 public class Entry {
     private float x;
     private float y;
-    private Object data;
 
     public Entry() {
     }
@@ -12,11 +11,6 @@ public class Entry {
     public Entry(float x, float y) {
         this.x = x;
         this.y = y;
-    }
-
-    public Entry(float x, float y, Object data) {
-        this(x, y);
-        this.data = data;
     }
 
     public float getX() {
@@ -33,14 +27,6 @@ public class Entry {
 
     public void setY(float y) {
         this.y = y;
-    }
-
-    public Object getData() {
-        return data;
-    }
-
-    public void setData(Object data) {
-        this.data = data;
     }
 
     @Override

@@ -1,4 +1,4 @@
-// Stand-in for the chart library (com.github.mikephil.charting): a plain stand-in (renderer) that keeps the data and settings it is given and draws nothing.
+// Stand-in for the chart library (com.github.mikephil.charting): a plain stand-in (renderer) that keeps what is read back (data, axis range, centre text, colours) and draws nothing.
 package com.github.mikephil.charting.data;
 
 import com.github.mikephil.charting.interfaces.datasets.IPieDataSet;
@@ -10,18 +10,11 @@ public class PieDataSet extends DataSet<PieEntry> implements IPieDataSet {
         INSIDE_SLICE, OUTSIDE_SLICE
     }
 
-    private ValuePosition yValuePosition = ValuePosition.INSIDE_SLICE;
-
     public PieDataSet(List<PieEntry> values, String label) {
         super(values, label);
     }
 
-    public ValuePosition getYValuePosition() {
-        return yValuePosition;
-    }
-
     /** OUTSIDE_SLICE puts each value outside its slice, joined to it by a line. */
     public void setYValuePosition(ValuePosition position) {
-        this.yValuePosition = position;
     }
 }

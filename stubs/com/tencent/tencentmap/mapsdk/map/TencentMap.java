@@ -1,6 +1,6 @@
 // Stand-in for the Tencent map SDK (com.tencent.tencentmap.mapsdk.map): a plain stand-in (map
-// renderer) that lets the app's code run and draws nothing. It keeps its markers and camera position,
-// and reports each camera move to the listener on the main thread, as a finished animation would.
+// renderer) that lets the app's code run and draws nothing. It keeps its camera position, and reports
+// each camera move to the listener on the main thread, as a finished animation would.
 package com.tencent.tencentmap.mapsdk.map;
 
 import android.os.Handler;
@@ -11,11 +11,7 @@ import com.tencent.mapsdk.raster.model.LatLng;
 import com.tencent.mapsdk.raster.model.Marker;
 import com.tencent.mapsdk.raster.model.MarkerOptions;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class TencentMap {
-    private final List<Marker> markers = new ArrayList<>();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private CameraPosition camera = new CameraPosition(new LatLng(0, 0), 11);
     private OnMapCameraChangeListener cameraChangeListener;
@@ -24,9 +20,7 @@ public class TencentMap {
     }
 
     public Marker addMarker(MarkerOptions options) {
-        Marker marker = new Marker(options);
-        markers.add(marker);
-        return marker;
+        return new Marker(options);
     }
 
     public LatLng getMapCenter() {

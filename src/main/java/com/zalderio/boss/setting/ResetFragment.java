@@ -264,7 +264,12 @@ public class ResetFragment extends BaseFragment implements View.OnClickListener,
                 mRlCountAfterRemind.setVisibility(View.GONE);
                 break;
             case R.id.tv_CashOut: //提现
-                startActivity((MainActivity) mContext, SubmitActivity.class);
+                if (NetworkUtils.isConnectWifi(getContext()) || NetworkUtils.isConnectInternet(getContext())) {
+                    startActivity((MainActivity) mContext, SubmitActivity.class);
+                } else {
+                    // 无网络 提示
+                    mRemindDialog.NoNetWorkRemind();
+                }
                 break;
             case R.id.tv_BusinessCityInvitation:
                 // Every entry except cashier setting needs Wi-Fi or internet; without either, the

@@ -22,8 +22,6 @@ import com.zalderio.boss.customview.CustomActionBarView;
 public class WebViewActivity extends CustomBaseActivity {
     /** 用户协议页面 */
     public static final String USER_AGREEMENT_URL = "file:///android_asset/user_agreement.html";
-    /** 引导页之后进入的登录页（按类名启动） */
-    private static final String LOGIN_ACTIVITY = "com.zalderio.boss.activity.User.LoginActivity";
 
     @BindView(R.id.action_bar)
     CustomActionBarView actionBar;
@@ -68,8 +66,7 @@ public class WebViewActivity extends CustomBaseActivity {
 
     @OnClick(R.id.btn_web_agree)
     public void onClick(View view) {
-        Intent intent = new Intent();
-        intent.setClassName(this, LOGIN_ACTIVITY);
+        Intent intent = new Intent(this, LoginActivity.class);
         startActivity(intent);
         finish();
     }

@@ -269,7 +269,7 @@ public class InA_2MaterialActivity extends CustomBaseActivity implements BankCar
     /**
      * 进入银行卡选择开户支行界面
      */
-    @OnClick({R.id.tv_openbankNameBiaoNew, R.id.tv_openbankNameNew,R.id.rl_ChooseMessageNew1})
+    @OnClick({R.id.tv_openbankNameBiaoNew, R.id.tv_openbankNameNew,R.id.ll_OpenChooseMessage2})
     public void BranchBank() {
         Intent intent = new Intent(this, SubmitChooseOpenBankActivity.class);
         startActivity(intent);

@@ -12,7 +12,6 @@ import com.zalderio.boss.network.api.OAuthInfo;
 import com.zalderio.boss.network.api.OAuthStorage;
 import com.zalderio.boss.network.api.entity.AccountPermission;
 
-import org.junit.Assume;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -28,8 +27,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The screen starts the order list, which opens the record screens of the messages area; until
- * those are in the build the screen is not either, and these tests are skipped.
+ * The screen starts the order list, which opens the record screens of the messages area.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BusinessReportActivityTest {
@@ -47,21 +45,13 @@ public class BusinessReportActivityTest {
         new OAuthStorage(RuntimeEnvironment.getApplication()).saveOAuthInfo(i);
     }
 
-    @SuppressWarnings("unchecked")
-    private Activity open(int licence) throws Exception {
-        Class<? extends Activity> screen;
-        try {
-            screen = (Class<? extends Activity>) Class.forName(PKG + "BusinessReportActivity");
-        } catch (ClassNotFoundException e) {
-            Assume.assumeNoException(e);
-            throw e;
-        }
+    private Activity open(int licence) {
         WholeSituation.mAccountPermission = new Gson().fromJson(
                 "{\"data\":{\"org_info\":{\"software_license\":" + licence + "}}}", AccountPermission.class);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen)
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BusinessReportActivity.class)
                 .putExtra("beginTime", "2024-05-06 00:00:00").putExtra("endTime", "2024-05-06 23:59:59")
                 .putExtra("dateType", 1).putExtra("dateStr", "今日").putExtra("store_id", 5);
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        return Robolectric.buildActivity(BusinessReportActivity.class, intent).setup().get();
     }
 
     @Test

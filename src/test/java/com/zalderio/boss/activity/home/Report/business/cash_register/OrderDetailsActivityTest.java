@@ -12,7 +12,6 @@ import com.zalderio.boss.common.WholeSituation;
 import com.zalderio.boss.network.api.OAuthInfo;
 import com.zalderio.boss.network.api.OAuthStorage;
 
-import org.junit.Assume;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -26,8 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The order list opens the record screens of the messages area; until those are in the build the
- * list is not either, and these tests are skipped.
+ * The order list opens the record screens of the messages area.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrderDetailsActivityTest {
@@ -44,19 +42,11 @@ public class OrderDetailsActivityTest {
         WholeSituation.mStoreId = 3;
     }
 
-    @SuppressWarnings("unchecked")
-    private Activity open(int buiType) throws Exception {
-        Class<? extends Activity> screen;
-        try {
-            screen = (Class<? extends Activity>) Class.forName(getClass().getPackage().getName() + ".OrderDetailsActivity");
-        } catch (ClassNotFoundException e) {
-            Assume.assumeNoException(e);
-            throw e;
-        }
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen)
+    private Activity open(int buiType) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailsActivity.class)
                 .putExtra("beginTime", "2024-05-06 00:00:00").putExtra("endTime", "2024-05-07 23:59:59")
                 .putExtra("dateType", 5).putExtra("dateStr", "").putExtra("report_type", 1).putExtra("BuiType", buiType);
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        return Robolectric.buildActivity(OrderDetailsActivity.class, intent).setup().get();
     }
 
     private static String openRow(Activity a, ListView list, int position) {
