@@ -5,11 +5,6 @@ package com.tencent.map.geolocation;
 public class TencentLocationRequest {
     public static final int REQUEST_LEVEL_POI = 4;
 
-    private long interval = 10000;
-    private int requestLevel;
-    private boolean allowCache;
-    private boolean allowDirection;
-
     private TencentLocationRequest() {
     }
 
@@ -18,22 +13,18 @@ public class TencentLocationRequest {
     }
 
     public TencentLocationRequest setInterval(long interval) {
-        this.interval = interval;
         return this;
     }
 
     public TencentLocationRequest setRequestLevel(int requestLevel) {
-        this.requestLevel = requestLevel;
         return this;
     }
 
     public TencentLocationRequest setAllowCache(boolean allowCache) {
-        this.allowCache = allowCache;
         return this;
     }
 
     public TencentLocationRequest setAllowDirection(boolean allowDirection) {
-        this.allowDirection = allowDirection;
         return this;
     }
 }

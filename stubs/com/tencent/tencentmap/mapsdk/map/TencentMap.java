@@ -20,7 +20,7 @@ public class TencentMap {
     }
 
     public Marker addMarker(MarkerOptions options) {
-        return new Marker(options);
+        return new Marker();
     }
 
     public LatLng getMapCenter() {
