@@ -4,6 +4,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -19,6 +21,7 @@ import com.zalderio.boss.activity.home.Report.SalesVolumeReportActivity;
 import com.zalderio.boss.activity.home.Report.StoreAnalyzeActivity;
 import com.zalderio.boss.activity.home.Report.StoreValueActivity;
 import com.zalderio.boss.activity.home.Report.business.BusinessReportActivity;
+import com.zalderio.boss.activity.home.Report.business.rapid_pay.RapidPayManageReportActivity;
 import com.zalderio.boss.activity.home.Report.realtime_table.RealTimeTableActivity;
 import com.zalderio.boss.activity.home.Verification.CheckCouponActivity;
 import com.zalderio.boss.common.FileService;
@@ -112,6 +115,23 @@ public class MainActivityTest {
         assertEquals("300.00", text(R.id.tv_member_storage_sum));
         assertEquals("4", text(R.id.tv_store_new_member_number));
         assertEquals("3", rule.server.calls("report/total-turnover").get(0).fields.get("store_id"));
+    }
+
+    @Test
+    public void withLicenceOneTheOneRowQuickPayOpensTheQuickPayReport() throws Exception {
+        WholeSituation.mAccountPermission.data.org_info.software_license = 1;
+        ListView rows = (ListView) main.findViewById(R.id.recycler_cashier_type);
+        await(() -> {
+            run(200);
+            return rows.getAdapter() != null && !rule.server.calls("cashier/config/lists").isEmpty();
+        });
+        View row = rows.getAdapter().getView(0, null, rows);
+        assertEquals(1, rows.getAdapter().getCount());
+        assertEquals("快速买单", ((TextView) row.findViewById(R.id.tv_text_pay_way)).getText().toString());
+        rows.performItemClick(row, 0, 0);
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(RapidPayManageReportActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(2, next.getIntExtra("BuiType", 0));
     }
 
     @Test

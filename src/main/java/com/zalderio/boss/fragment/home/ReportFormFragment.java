@@ -553,17 +553,14 @@ public class ReportFormFragment extends BaseLazyMVPFragment<ReportPresenter, Rep
 	@Override
 	public void cashierTypeAndPerMoney(Map<String, ReportSales.value_bean> valueBeanMap) {
 		final List<String> list_key = new ArrayList<>();
-		// Keys are copied before the license check removes entries, so list_key still holds
-		// "cashier_order" and "take_away" while the adapter map does not. That means position
-		// indices taken from the adapter may not line up with list_key.
-		for (String key : valueBeanMap.keySet()) {
-			list_key.add(key);
-		}
 		// A software_license of 1 hides the cashier-order and take-away rows. Elsewhere a license
 		// of 2 shows the sale and real-time table entries.
 		if (WholeSituation.mAccountPermission != null && WholeSituation.mAccountPermission.data.org_info.software_license == 1) {
 			valueBeanMap.remove("cashier_order");
 			valueBeanMap.remove("take_away");
+		}
+		for (String key : valueBeanMap.keySet()) {
+			list_key.add(key);
 		}
 		myGridViewAdapter = new MyGridViewAdapter(getActivity(), valueBeanMap);
 		LvCashierType.setAdapter(myGridViewAdapter);
