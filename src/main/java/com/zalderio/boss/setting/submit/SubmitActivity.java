@@ -51,11 +51,6 @@ public class SubmitActivity extends CustomBaseActivity implements View.OnClickLi
     private List<Integer> storeIdList;
     private ErrorRemindDialog mRemindDialog;
     private LoadingDialog loadingDialog;
-    /**
-     * Selection toggle shared across all rows: 0 means the next tap on a settleable row selects
-     * it, 1 means the next tap deselects, regardless of which row was tapped.
-     */
-    private int TYPE =0;
     private List<ChannelListInfo.DataBean> dataBeanList = new ArrayList<>();
 
     @Override
@@ -102,16 +97,15 @@ public class SubmitActivity extends CustomBaseActivity implements View.OnClickLi
                 // Status 3 marks a store that can be settled; any other status opens the
                 // add-account screen with that store's id.
                 if (mSubmitAccountAdapter.getData().get(position).status == 3) {
-                    if(TYPE==0){
+                    if(!mSubmitAccountAdapter.getData().get(position).isSelectItem()){
                         mSubmitAccountAdapter.getData().get(position).setSelectItem(true);
                         mSubmitAccountAdapter.notifyDataSetChanged();
                         //添加勾选的门店id
                         storeIdList.add(mSubmitAccountAdapter.getData().get(position).store_id);
-                        TYPE = 1;
                     }else {
                         mSubmitAccountAdapter.getData().get(position).setSelectItem(false);
                         mSubmitAccountAdapter.notifyDataSetChanged();
-                        TYPE = 0;
+                        storeIdList.remove((Integer) mSubmitAccountAdapter.getData().get(position).store_id);
                     }
                     // The submit button is enabled if any row is selected; it stays disabled only
                     // when the loop finds no selected row, and an empty list leaves it unchanged.
@@ -172,10 +166,11 @@ public class SubmitActivity extends CustomBaseActivity implements View.OnClickLi
     @Override
     public void onChannelList(ChannelListInfo channelListInfo) {
         if (channelListInfo.error_code == 0) {
-            // In the single-settleable-store case dataBeanList is not filled and get(0) reads the
-            // adapter's existing data, which throws if the adapter is still empty.
+            // A single settleable store is listed already selected.
             if (channelListInfo.data.size() == 1 && channelListInfo.data.get(0).status ==3){
-                mSubmitAccountAdapter.getData().get(0).setSelectItem(true);
+                dataBeanList.add(channelListInfo.data.get(0));
+                dataBeanList.get(0).setSelectItem(true);
+                storeIdList.add(dataBeanList.get(0).store_id);
             }else {
                 for (int i = 0; i < channelListInfo.data.size(); i++) {
                     // Entries with status 9 or more are dropped; i is decremented after remove so

@@ -95,4 +95,38 @@ public class SubmitActivityTest {
         assertEquals(CheckSubmitAccountActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
+
+    private SubmitActivity open(String channels) throws Exception {
+        rule.server.answer("payment/channel-lists", channels)
+                .answer("payment/bank-withdraw", "{\"error_code\":0,\"error_msg\":\"\",\"data\":{\"success\":[],\"error\":[]}}");
+        SubmitActivity screen = Robolectric.buildActivity(SubmitActivity.class).setup().get();
+        await(() -> screen.mSubmitAccount.getChildCount() > 0);
+        return screen;
+    }
+
+    private String withdrawn(SubmitActivity screen) throws Exception {
+        screen.btnSubmitSure.performClick();
+        await(() -> !rule.server.calls("payment/bank-withdraw").isEmpty());
+        return rule.server.calls("payment/bank-withdraw").get(0).body;
+    }
+
+    @Test
+    public void theOneSettleableStoreIsListedAndWithdrawnWithoutATap() throws Exception {
+        SubmitActivity screen = open("{\"error_code\":0,\"data\":[{\"store_id\":3,\"name\":\"东门店\",\"audit_status\":1,"
+                + "\"status\":3,\"bank_name\":\"招商银行\",\"bank_card\":\"6222000011112222\",\"amount\":120.5}]}");
+        assertEquals("东门店", ((TextView) screen.mSubmitAccount.getChildAt(0).findViewById(R.id.tv_store_name)).getText().toString());
+        assertEquals("store_ids=3", withdrawn(screen));
+    }
+
+    @Test
+    public void tickingTwoStoresAndUntickingTheFirstWithdrawsFromTheSecond() throws Exception {
+        SubmitActivity screen = open("{\"error_code\":0,\"data\":["
+                + "{\"store_id\":3,\"name\":\"东门店\",\"status\":3,\"bank_name\":\"招商银行\",\"bank_card\":\"6222000011112222\"},"
+                + "{\"store_id\":4,\"name\":\"西门店\",\"status\":3,\"bank_name\":\"招商银行\",\"bank_card\":\"6222000033334444\"}]}");
+        for (int row : new int[]{0, 1, 0}) {
+            screen.mSubmitAccount.getChildAt(row).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("store_ids=4", withdrawn(screen));
+    }
 }
