@@ -55,7 +55,7 @@ public class AddSubmitAccountActivity extends CustomBaseActivity
 	private Bundle bundle;
 	private int store_id;
 	private String bankName;
-	private String bankCode;
+	private String bankCardId;
 
 	@Override
 	protected int getContentView() {
@@ -103,11 +103,11 @@ public class AddSubmitAccountActivity extends CustomBaseActivity
 		channelAccountDetailModule.setOnChannelAccountDetailData(new ChannelAccountDetailModule.OnChannelAccountDetailDataListener() {
 			@Override
 			public void onChannelAccountDetailsListener(ChannelAccountDetailInfo channelAccountDetailInfo) {
-				// Bank name and code are kept whenever data is present, even if error_code is not
-				// zero; onDialogErrorListener reads them later.
+				// Bank name and card number are kept whenever data is present, even if error_code is
+				// not zero; onDialogErrorListener reads them later.
 				if (channelAccountDetailInfo.data != null) {
 					bankName = channelAccountDetailInfo.data.bank_name;
-					bankCode = channelAccountDetailInfo.data.bank_code;
+					bankCardId = channelAccountDetailInfo.data.bank_card_id;
 				}
 				/**
 				 * 为了防止有时候获取到的是id_type="" , 所以要加个判断来防止这种情况的发生
@@ -231,9 +231,9 @@ public class AddSubmitAccountActivity extends CustomBaseActivity
 			// fragment and not from the form the user filled in.
 			String phoneNumber = submitBaseFragment.getEtInputPhoneNumber();
 			if (WholeSituation.isPublicSubmit) {
-				// Shows the last four characters of bank_code. bankCode must be non-null and at
-				// least 4 long, or substring throws; for example "6222001234" gives "1234".
-				bundle.putString("bankMsg", "已向" + bankName + "银行尾号" + bankCode.substring(bankCode.length() - 4, bankCode.length()) + " 的银行卡转入一笔验证金额，请查询并输入该金额进行验证");
+				// Shows the last four digits of the card number; for example "6222001234" gives
+				// "1234".
+				bundle.putString("bankMsg", "已向" + bankName + "银行尾号" + bankCardId.substring(bankCardId.length() - 4, bankCardId.length()) + " 的银行卡转入一笔验证金额，请查询并输入该金额进行验证");
 			} else {
 				// Needs a phone number of at least 4 characters, for example "13800001234" gives
 				// "1234"; a shorter or null value throws.

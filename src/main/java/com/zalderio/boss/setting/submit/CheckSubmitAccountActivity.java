@@ -148,7 +148,7 @@ public class CheckSubmitAccountActivity extends CustomBaseActivity implements Ch
                                         String phoneNumber = channelAccountDetailInfo.data.mobile_phone;
                                         String id_type = channelAccountDetailInfo.data.id_type;
                                         String bankName = channelAccountDetailInfo.data.bank_name;
-                                        String bankCode = channelAccountDetailInfo.data.bank_code;
+                                        String bankCardId = channelAccountDetailInfo.data.bank_card_id;
 
                                         if (id_type.equals("1")) {
                                             WholeSituation.isPublicSubmit = false;
@@ -156,9 +156,9 @@ public class CheckSubmitAccountActivity extends CustomBaseActivity implements Ch
                                             WholeSituation.isPublicSubmit = true;
                                         }
                                         if (WholeSituation.isPublicSubmit) {
-                                            // bank_code must be at least 4 characters; the last
-                                            // four are shown, for example "...5678" gives "5678".
-                                            bundle.putString("bankMsg", "已向" + bankName + "银行尾号" + bankCode.substring(bankCode.length() - 4, bankCode.length()) + "的银行卡转入一笔验证金额，请查询并输入该金额进行验证");
+                                            // The last four digits of the card number are shown,
+                                            // for example "...5678" gives "5678".
+                                            bundle.putString("bankMsg", "已向" + bankName + "银行尾号" + bankCardId.substring(bankCardId.length() - 4, bankCardId.length()) + "的银行卡转入一笔验证金额，请查询并输入该金额进行验证");
                                         } else {
                                             bundle.putString("bankMsg", "请输入手机尾号" + phoneNumber.substring(phoneNumber.length() - 4, phoneNumber.length()) + " 收到的验证码");
                                         }

@@ -68,11 +68,11 @@ public class CheckSubmitAccountActivityTest {
         assertEquals("张三", WholeSituation.mMerchantDetailInfo.data.id_card_name);
 
         rule.server.answer("payment/bank-info", "{\"error_code\":0,\"data\":{\"id_type\":\"68\",\"bank_name\":\"招商银行\","
-                + "\"bank_code\":\"3085840000013\",\"mobile_phone\":\"13800138000\"}}");
+                + "\"bank_code\":\"308\",\"bank_card_id\":\"6222000055556666\",\"mobile_phone\":\"13800138000\"}}");
         Intent waiting = tap(1);
         assertEquals(VerificationSubmitAccountActivity.class.getName(), waiting.getComponent().getClassName());
         assertTrue(WholeSituation.isPublicSubmit);
-        assertEquals("已向招商银行银行尾号0013的银行卡转入一笔验证金额，请查询并输入该金额进行验证", waiting.getStringExtra("bankMsg"));
+        assertEquals("已向招商银行银行尾号6666的银行卡转入一笔验证金额，请查询并输入该金额进行验证", waiting.getStringExtra("bankMsg"));
 
         Intent refused = tap(2);
         assertEquals(AddSubmitAccountActivity.class.getName(), refused.getComponent().getClassName());
