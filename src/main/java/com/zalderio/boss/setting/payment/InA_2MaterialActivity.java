@@ -522,8 +522,8 @@ public class InA_2MaterialActivity extends CustomBaseActivity implements BankCar
 
             } else {
                 add_type = 68;
-                et_BusinessLicense.setText(importAgency.data.bank_info.bank_card_user);
-                et_CompanyName.setText(importAgency.data.bank_info.id_code);
+                et_BusinessLicense.setText(importAgency.data.bank_info.id_code);
+                et_CompanyName.setText(importAgency.data.bank_info.bank_card_user);
                 tv_SubmitPublic2.setChecked(true);
                 use_line = 2;
                 tv_SubmitSelfLine2_2.setVisibility(View.VISIBLE);

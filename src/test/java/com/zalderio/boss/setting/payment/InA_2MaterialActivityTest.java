@@ -122,4 +122,23 @@ public class InA_2MaterialActivityTest {
         activity.rl_JumpToOCR.performClick();
         assertEquals("licence方式获取token失败  ", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void aSavedCompanyAccountShowsItsLicenceAndNameAndBindsThemUnchanged() throws Exception {
+        rule.server.answer("payment/pingan-merchant-detail", IntoMaterialsActivityTest.DETAIL.replace("\"id_type\":\"1\"", "\"id_type\":\"68\"")
+                .replace("\"bank_card_user\":\"张三\"", "\"bank_card_user\":\"好味餐饮有限公司\"")
+                .replace("\"id_code\":\"440301199001011234\"", "\"id_code\":\"91440300MA5D\""));
+        InA_2MaterialActivity activity = start();
+        assertEquals("91440300MA5D", activity.et_BusinessLicense.getText().toString());
+        assertEquals("好味餐饮有限公司", activity.et_CompanyName.getText().toString());
+
+        takeHandHeldPhoto(activity);
+        rule.server.answer("payment/pingan-merchant-modify", "{\"error_code\":0,\"error_msg\":\"\"}");
+        rule.server.answer("payment/bank-bind", "{\"error_code\":0,\"error_msg\":\"\"}");
+        activity.btnMaterialNext3.performClick();
+        await(() -> !rule.server.calls("payment/bank-bind").isEmpty());
+        String bind = rule.server.calls("payment/bank-bind").get(0).body;
+        assertTrue(bind, bind.contains("\"id_type\":68") && bind.contains("\"id_code\":\"91440300MA5D\"")
+                && bind.contains("\"bank_card_user\":\"好味餐饮有限公司\""));
+    }
 }
