@@ -210,6 +210,7 @@ public class MealReceiptActivity extends ActionBarActivity {
 			mRemindDialog.ToastSucc(canteenRevertResult.getError_msg());
 		}else{
 			mRemindDialog.Toast(canteenRevertResult.getError_msg());
+			return;
 		}
 		mRemindDialog.setToastDismissListener(new ErrorRemindDialog.ToastDismissListener() {
 			@Override
@@ -235,8 +236,7 @@ public class MealReceiptActivity extends ActionBarActivity {
 					revert_bundle.putString("gift_points", canteenRevertResult.data.use_gift_points_desc);
 				}
 				// The account details screen is opened only after the result toast is dismissed,
-				// and this screen then closes itself. This happens whether error_code was zero or
-				// not.
+				// and this screen then closes itself.
 				new ActivityUtils(MealReceiptActivity.this).startActivityForResult(CounterAccountDetailsActivity.class, 0, revert_bundle);
 				overridePendingTransition(
 						R.anim.left_to_in,
@@ -253,6 +253,7 @@ public class MealReceiptActivity extends ActionBarActivity {
 			mRemindDialog.ToastSucc(requestResult.error_msg);
 		}else{
 			mRemindDialog.Toast(requestResult.error_msg);
+			return;
 		}
 		mRemindDialog.setToastDismissListener(new ErrorRemindDialog.ToastDismissListener() {
 			@Override

@@ -228,6 +228,22 @@ public class DetailScreensTest {
     }
 
     @Test
+    public void aRefusedRevertLeavesTheReceiptOpenAfterTheNextReminder() throws Exception {
+        rule.server.answer("cashier/retail/boss-revert", "{\"error_code\":1,\"error_msg\":\"已超过撤销时限\"}")
+                .answer("cashier/order/merchant-reminder", "{\"error_code\":0,\"error_msg\":\"已提醒\"}");
+        MealReceiptActivity receipt = fromMessage(MealReceiptActivity.class, String.format(CASHIER_ORDER, 2), R.id.tv_meal_receipt_order_numberId);
+        tap(receipt.findViewById(R.id.btn_ReceiptRevert));
+        await(() -> "已超过撤销时限".equals(remindText()));
+
+        tap(receipt.findViewById(R.id.btn_CashierReminderDining));
+        confirm();
+        await(() -> "已提醒".equals(remindText()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertFalse(receipt.isFinishing());
+        assertNull(shadowOf(receipt).getNextStartedActivity());
+    }
+
+    @Test
     public void theReversalListsItsPaymentsAndTellsWhichGiftsWereUsed() throws Exception {
         rule.server.answer("order/detail", String.format(CASHIER_ORDER, 1));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CounterAccountDetailsActivity.class)
