@@ -200,6 +200,10 @@ public class PayCashActivity extends CustomBaseActivity implements KeyboardView.
                     payId = quickPayInfo.pay_id;
                 } else {
                     Toast.makeText(PayCashActivity.this,quickPayInfo.pay_msg,Toast.LENGTH_SHORT).show();
+                    keyboardView.getTextViewListener().setEnabled(true);
+                    if (!isDestroyed()) {
+                        mPopupAnim.dismiss();
+                    }
                 }
             }
 

@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -28,6 +29,7 @@ import java.time.Duration;
 
 import static com.zalderio.boss.MerchantServerRule.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -136,6 +138,18 @@ public class PaymentScreensTest {
 
         assertEquals("顾客支付金额不能小于实收金额", ShadowToast.getTextOfLatestToast());
         assertTrue(rule.server.calls("quick-pay/save").isEmpty());
+    }
+
+    @Test
+    public void aRefusedPaymentLetsTheCashierTryAgain() throws Exception {
+        rule.server.answer("quick-pay/save", "{\"pay_status\":3,\"pay_msg\":\"支付失败\"}");
+        PayCashActivity cash = Robolectric.buildActivity(PayCashActivity.class, payment("cash", "")).setup().get();
+
+        keys(cash, R.id.tv_key_sure);
+
+        await(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(cash.findViewById(R.id.tv_key_sure).isEnabled());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
