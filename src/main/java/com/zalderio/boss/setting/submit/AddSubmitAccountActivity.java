@@ -226,9 +226,7 @@ public class AddSubmitAccountActivity extends CustomBaseActivity
 		// this screen.
 		if (status == 2 && audit_status == 1) {
 			//对公和对私 合用的fragment对象
-			SubmitBaseFragment submitBaseFragment = new SubmitBaseFragment();
-			// A new, unattached fragment is made here, so the phone number comes from that
-			// fragment and not from the form the user filled in.
+			SubmitBaseFragment submitBaseFragment = rgSubmitPublic.isChecked() ? submitToPublicFragment : submitToSelfFragment;
 			String phoneNumber = submitBaseFragment.getEtInputPhoneNumber();
 			if (WholeSituation.isPublicSubmit) {
 				// Shows the last four digits of the card number; for example "6222001234" gives

@@ -93,4 +93,26 @@ public class AddSubmitAccountActivityTest {
         await(() -> "请输入银行卡号".equals(dialogText(R.id.tv_error)));
         assertTrue(rule.server.calls("payment/bank-bind").isEmpty());
     }
+
+    @Test
+    public void aCompanyAccountAwaitingVerificationGoesOnToVerifyTheAmountSentToItsCard() throws Exception {
+        // The company account saved before is shown as it was: submitting it again is enough.
+        rule.server.answer("payment/bank-info", "{\"error_code\":0,\"data\":{\"id_type\":\"68\",\"id_code\":\"91440300MA5D\","
+                + "\"bank_card_user\":\"深圳某某公司\",\"bank_name\":\"招商银行\",\"sub_bank_name\":\"招商银行福田支行\","
+                + "\"mobile_phone\":\"13800138000\",\"bank_card_id\":\"6222000055556666\",\"bank_code\":\"308\","
+                + "\"bank_of_code\":\"5840\",\"sub_bank_code\":\"308584000099\"}}")
+                .answer("payment/bank-bind", "{\"error_code\":0,\"error_msg\":\"\"}");
+        activity = Robolectric.buildActivity(AddSubmitAccountActivity.class,
+                new Intent().putExtra("store_id", 3).putExtra("status", 2).putExtra("audit_status", 1)).setup().get();
+        await(() -> form() instanceof SubmitToPublicFragment && form().getView() != null);
+        SubmitBaseFragment form = form();
+
+        form.getView().findViewById(R.id.but_submit).performClick();
+        await(() -> "提交成功".equals(dialogText(R.id.tv_setting)));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_show_dialog_sure).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(VerificationSubmitAccountActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("已向招商银行银行尾号6666 的银行卡转入一笔验证金额，请查询并输入该金额进行验证", next.getStringExtra("bankMsg"));
+    }
 }
