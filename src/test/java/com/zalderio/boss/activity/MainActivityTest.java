@@ -8,6 +8,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.zalderio.boss.Finger;
 import com.zalderio.boss.MerchantServerRule;
 import com.zalderio.boss.R;
 import com.zalderio.boss.activity.User.LoginActivity;
@@ -180,8 +181,8 @@ public class MainActivityTest {
     public void logOutReturnsToTheLoginScreen() throws Exception {
         new FileService(app).saveToRom("secret", "password.txt");
         tab(R.id.rb_main3);
-        main.findViewById(R.id.rl_click_show_pop_date).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        Finger.tap(main, "退出");
+        Finger.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
 
         assertEquals(LoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertTrue(main.isFinishing());

@@ -13,6 +13,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.epson.EpsonCom.EpsonComDevice;
+import com.zalderio.boss.Finger;
 import com.zalderio.boss.MerchantServerRule;
 import com.zalderio.boss.R;
 import com.zalderio.boss.common.WholeSituation;
@@ -188,7 +189,7 @@ public class MessageFragmentTest {
         WholeSituation.localPrinter = printer;
         openTab();
 
-        row(0).findViewById(R.id.rl_click_show_pop_date).performClick();
+        Finger.tap(fragment.getView(), "日结单");
 
         Field device = GP80.class.getDeclaredField("device");
         device.setAccessible(true);
@@ -206,7 +207,7 @@ public class MessageFragmentTest {
         WholeSituation.localPrinter = new GP80("printer.local", 9100);
         openTab();
 
-        row(0).findViewById(R.id.rl_click_show_pop_date).performClick();
+        Finger.tap(fragment.getView(), "日结单");
 
         await(() -> "无权查看该门店".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(fragment.can_click);

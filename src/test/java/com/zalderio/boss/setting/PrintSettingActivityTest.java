@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.widget.Switch;
 import android.widget.TextView;
 
+import com.zalderio.boss.Finger;
 import com.zalderio.boss.MerchantServerRule;
 import com.zalderio.boss.R;
 import com.zalderio.boss.activity.MainActivity;
@@ -58,8 +59,7 @@ public class PrintSettingActivityTest {
 
     @Test
     public void turningBluetoothPrintingOnSavesItForThisDeviceAndStartsThePrintService() throws Exception {
-        Switch connect = (Switch) settings.findViewById(R.id.switch_Connect);
-        connect.setChecked(true);
+        Finger.tap(settings, "允许连接蓝牙打印机");
 
         await(() -> MainActivity.bluePrint_sevices);
         assertEquals("device-1", rule.server.calls("cashier/config/set").get(0).fields.get("device_token"));
@@ -92,7 +92,7 @@ public class PrintSettingActivityTest {
 
     @Test
     public void aTestPrintWithNoPrinterConnectedIsRefused() {
-        settings.findViewById(R.id.but_PrintTest).performClick();
+        Finger.tap(settings, "打印测试");
 
         assertEquals("打印失败，请检查打印机连接状态", ShadowToast.getTextOfLatestToast());
     }

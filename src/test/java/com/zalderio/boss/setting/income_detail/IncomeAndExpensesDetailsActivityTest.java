@@ -4,6 +4,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.zalderio.boss.Finger;
 import com.zalderio.boss.MerchantServerRule;
 import com.zalderio.boss.R;
 
@@ -65,7 +66,7 @@ public class IncomeAndExpensesDetailsActivityTest {
         rule.server.answer("payment/withdraw-list", "{\"error_code\":0,\"result\":[]}");
 
         // The month picker opens from the action bar and hands its choice back.
-        activity.mActionBarView.findViewById(R.id.rl_click_show_pop_date).performClick();
+        Finger.tap(activity.mActionBarView.findViewById(R.id.tv_form_date));
         assertEquals(true, shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
         activity.onSureYearAndMonth("2024-2");
 

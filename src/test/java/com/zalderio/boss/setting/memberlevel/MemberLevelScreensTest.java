@@ -7,6 +7,7 @@ import android.view.MotionEvent;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.zalderio.boss.Finger;
 import com.zalderio.boss.MerchantServerRule;
 import com.zalderio.boss.R;
 import com.zalderio.boss.common.DefaultItemTouchHelpCallback;
@@ -95,7 +96,7 @@ public class MemberLevelScreensTest {
     public void reordersTheLevelsByDragging() throws Exception {
         MemberLevelActivity screen = levels();
         RecyclerView list = (RecyclerView) screen.findViewById(R.id.mlv_member_level);
-        screen.findViewById(R.id.rl_click_show_pop_date).performClick();
+        Finger.tap(screen, "编辑");
         Field callback = MemberLevelActivity.class.getDeclaredField("mCallback");
         callback.setAccessible(true);
 

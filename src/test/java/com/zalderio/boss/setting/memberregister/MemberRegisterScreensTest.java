@@ -8,6 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.widget.EditText;
 
+import com.zalderio.boss.Finger;
 import com.zalderio.boss.MerchantServerRule;
 import com.zalderio.boss.R;
 import com.zalderio.boss.common.DefaultItemTouchHelpCallback;
@@ -104,7 +105,7 @@ public class MemberRegisterScreensTest {
     public void reordersTheFieldsByDragging() throws Exception {
         MemberRegisterActivity screen = fields();
         RecyclerView list = (RecyclerView) screen.findViewById(R.id.rv_member_base_message);
-        screen.findViewById(R.id.rl_click_show_pop_date).performClick();
+        Finger.tap(screen, "编辑");
         Field callback = MemberRegisterActivity.class.getDeclaredField("mCallback");
         callback.setAccessible(true);
 

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.zalderio.boss.Finger;
 import com.zalderio.boss.MerchantServerRule;
 import com.zalderio.boss.R;
 
@@ -69,7 +70,7 @@ public class IntoMaterialsActivityTest {
         rule.server.answer("payment/bank-unbind", "{\"error_code\":0,\"error_msg\":\"\"}");
         IntoMaterialsActivity activity = start();
 
-        activity.actionBarView.findViewById(R.id.rl_click_show_pop_date).performClick();
+        Finger.tap(activity, "我要换卡");
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
 
         ShadowActivity shadow = shadowOf(activity);

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.zalderio.boss.Finger;
 import com.zalderio.boss.MerchantServerRule;
 import com.zalderio.boss.R;
 import com.zalderio.boss.common.WholeSituation;
@@ -153,14 +154,14 @@ public class StoreManagerTest {
         rule.server.answer("ws/geocoder/v1/", "{\"status\":0,\"result\":{\"pois\":[{\"title\":\"外滩中心\",\"address\":\"南京东路1号\","
                 + "\"location\":{\"lat\":31.24,\"lng\":121.49},\"ad_info\":{\"province\":\"上海市\",\"city\":\"上海市\",\"district\":\"黄浦区\"}}]}}");
         MapLocationActivity map = Robolectric.buildActivity(MapLocationActivity.class, new Intent().putExtra("page", 1)).setup().get();
-        map.findViewById(R.id.rl_click_show_pop_date).performClick();
+        Finger.tap(map, "确定");
         assertEquals("请选择详细地址", shown(R.id.tv_error));
 
         ((MapView) map.findViewById(R.id.gs_map)).getMap().animateTo(new LatLng(31.24, 121.49));
         RecyclerView places = (RecyclerView) map.findViewById(R.id.map_recycler);
         await(() -> places.getAdapter().getItemCount() > 0);
         assertEquals("31.24,121.49", rule.server.calls("ws/geocoder/v1/").get(0).fields.get("location"));
-        map.findViewById(R.id.rl_click_show_pop_date).performClick();
+        Finger.tap(map, "确定");
         await(map::isFinishing);
 
         assertEquals(2, shadowOf(map).getResultCode());

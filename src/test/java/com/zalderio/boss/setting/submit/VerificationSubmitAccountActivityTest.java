@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 
+import com.zalderio.boss.Finger;
 import com.zalderio.boss.MerchantServerRule;
 import com.zalderio.boss.R;
 import com.zalderio.boss.common.WholeSituation;
@@ -97,7 +98,7 @@ public class VerificationSubmitAccountActivityTest {
         rule.server.answer("payment/bank-unbind", "{\"error_code\":0,\"error_msg\":\"\"}");
         VerificationSubmitAccountActivity activity = start(false, 3);
 
-        activity.mActionBarView.findViewById(R.id.rl_click_show_pop_date).performClick();
+        Finger.tap(activity, "我要换卡");
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
         await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent next = shadowOf(activity).getNextStartedActivity();

@@ -7,6 +7,7 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.zalderio.boss.Finger;
 import com.zalderio.boss.MerchantServerRule;
 import com.zalderio.boss.R;
 
@@ -16,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -43,15 +45,14 @@ public class CashierMemberPayActivityTest {
         return calls.isEmpty() ? "" : calls.get(calls.size() - 1).body;
     }
 
-    @Test
-    public void aMembersCouponIsPickedForTheBill() throws Exception {
+    /** The member 王芳 found, a bill of 120 priced, and this coupon list as the member's coupons. */
+    private CashierMemberPayActivity withMemberAndBill(String coupons) throws Exception {
         rule.server.answer("report/member-lists", "[{\"id\":9,\"no\":\"D1001\",\"real_name\":\"王芳\",\"telephone\":\"13800000001\"}]")
                 .answer("report/member-info", "{\"error_code\":0,\"memebr_info\":{\"no\":\"D1001\",\"real_name\":\"王芳\","
                         + "\"telephone\":\"13800000001\",\"level\":\"金卡\",\"my_balance\":200,\"my_points\":86,\"my_coupon_count\":1}}")
                 .answer("quick-pay/pre", "{\"error_code\":0,\"result\":{\"bill_amount\":120,\"pay_amount\":108,"
                         + "\"member_dis_amount\":12,\"member_dis\":9,\"order_coupon_least_cost\":120,\"order_coupon_least_cost_no_dis\":120}}")
-                .answer("member/coupons", "[{\"title\":\"满50减10\",\"coupon_type\":1,\"least_cost\":50,\"reduce_cost\":10,"
-                        + "\"use_status\":true,\"coupon_detail_id\":77,\"enable_member_discount\":1,\"coupon_color\":\"#D43B33\",\"use_time\":\"2026-12-01\",\"expiry_time\":\"2026-12-31\"}]");
+                .answer("member/coupons", coupons);
         CashierMemberPayActivity cashier = open();
 
         ((EditText) cashier.findViewById(R.id.et_MemberSearchInput)).setText("王芳");
@@ -63,11 +64,22 @@ public class CashierMemberPayActivityTest {
         ((EditText) cashier.findViewById(R.id.et_CashierPayInput)).setText("120");
         await(() -> lastBody(rule.server, "quick-pay/pre").contains("\"card_no\":\"D1001\""));
         await(() -> "￥108.00".equals(((TextView) cashier.findViewById(R.id.tv_PayAmount)).getText().toString()));
+        return cashier;
+    }
 
+    /** Opens the member's coupons for the bill. */
+    private static PopupWindow coupons(CashierMemberPayActivity cashier) throws Exception {
         cashier.findViewById(R.id.RL_CouponCount).performClick();
         await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
                 && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    @Test
+    public void aMembersCouponIsPickedForTheBill() throws Exception {
+        CashierMemberPayActivity cashier = withMemberAndBill("[{\"title\":\"满50减10\",\"coupon_type\":1,\"least_cost\":50,\"reduce_cost\":10,"
+                + "\"use_status\":true,\"coupon_detail_id\":77,\"enable_member_discount\":1,\"coupon_color\":\"#D43B33\",\"use_time\":\"2026-12-01\",\"expiry_time\":\"2026-12-31\"}]");
+        PopupWindow popup = coupons(cashier);
         RecyclerView coupons = (RecyclerView) popup.getContentView().findViewById(R.id.rc_max_coupon);
         coupons.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
         coupons.layout(0, 0, 480, 2000);
@@ -75,6 +87,35 @@ public class CashierMemberPayActivityTest {
         popup.getContentView().findViewById(R.id.RL_ChooseCheck).performClick();
 
         await(() -> lastBody(rule.server, "quick-pay/pre").contains("\"coupon_detail_ids\":[77]"));
+    }
+
+    @Test
+    public void anExchangeCouponIsRedeemedFromTheMembersCoupons() throws Exception {
+        rule.server.answer("coupon/authcenter/operation", "{\"error_code\":0,\"result\":\"核销成功\"}");
+        CashierMemberPayActivity cashier = withMemberAndBill("[{\"title\":\"咖啡兑换券\",\"coupon_type\":3,\"least_cost\":0,\"sn\":\"SN7\","
+                + "\"use_status\":true,\"coupon_detail_id\":78,\"enable_member_discount\":1,\"coupon_color\":\"\",\"use_time\":\"2026-12-01\",\"expiry_time\":\"2026-12-31\"}]");
+
+        Finger.tap(coupons(cashier).getContentView(), "立即使用");
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure_usecoupon).performClick();
+
+        await(() -> !rule.server.calls("coupon/authcenter/operation").isEmpty());
+        assertEquals("SN7", rule.server.calls("coupon/authcenter/operation").get(0).fields.get("sn"));
+    }
+
+    @Test
+    public void aSearchWithTwoHitsListsThemAndTheTappedOneIsAttached() throws Exception {
+        rule.server.answer("report/member-lists", "[{\"id\":9,\"no\":\"D1001\",\"real_name\":\"王芳\",\"telephone\":\"13800000001\"},"
+                        + "{\"id\":10,\"no\":\"D1002\",\"real_name\":\"王刚\",\"telephone\":\"13800000002\"}]")
+                .answer("report/member-info", "{\"error_code\":0,\"memebr_info\":{\"no\":\"D1002\",\"real_name\":\"王刚\"}}");
+        CashierMemberPayActivity cashier = open();
+
+        ((EditText) cashier.findViewById(R.id.et_MemberSearchInput)).setText("王");
+        cashier.findViewById(R.id.rl_CashierMemberSearch).performClick();
+        await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        Finger.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "王刚");
+
+        await(() -> "王刚".equals(((TextView) cashier.findViewById(R.id.tv_MemberName)).getText().toString()));
+        assertEquals("D1002", rule.server.calls("report/member-info").get(0).fields.get("no"));
     }
 
     @Test

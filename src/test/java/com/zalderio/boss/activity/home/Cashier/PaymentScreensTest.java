@@ -1,12 +1,15 @@
 package com.zalderio.boss.activity.home.Cashier;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.zalderio.boss.Finger;
 import com.zalderio.boss.MerchantServerRule;
 import com.zalderio.boss.R;
 import com.zalderio.boss.activity.MainActivity;
@@ -20,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -145,13 +149,33 @@ public class PaymentScreensTest {
         PayStorageActivity storage = Robolectric.buildActivity(PayStorageActivity.class, intent).setup().get();
         assertEquals("200.00", text(storage, R.id.tv_register_storage_amount));
 
-        storage.findViewById(R.id.btn_pay_sure).performClick();
+        Finger.tap(storage, "确认收款");
 
         Intent[] next = new Intent[1];
         await(() -> (next[0] = shadowOf(storage).getNextStartedActivity()) != null);
         assertEquals(PayFinishActivity.class.getName(), next[0].getComponent().getClassName());
         assertEquals("D1001", next[0].getStringExtra("memberNo"));
         assertTrue(rule.server.calls("quick-pay/save").get(0).body.contains("\"pay_way\":\"wallet\""));
+    }
+
+    @Test
+    public void withTheSmsCheckTickedTheMembersCodeIsAskedForAndCheckedBeforePaying() throws Exception {
+        MainActivity.sms_verification = true;
+        rule.server.answer("base/sms/send", "{\"error_code\":0}").answer("base/sms/check", "{\"error_code\":0}")
+                .answer("quick-pay/save", "{\"pay_status\":1,\"trade_no\":\"T103\"}");
+        Intent intent = payment("wallet", "D1001").putExtra("balance", 200f).putExtra("memberTel", "13800000001");
+        PayStorageActivity storage = Robolectric.buildActivity(PayStorageActivity.class, intent).setup().get();
+
+        Finger.tap(storage, "短信验证");
+        Finger.tap(storage, "确认收款");
+        await(() -> !rule.server.calls("base/sms/send").isEmpty());
+        assertEquals("13800000001", rule.server.calls("base/sms/send").get(0).fields.get("tel"));
+        Dialog sms = ShadowDialog.getLatestDialog();
+        ((EditText) sms.findViewById(R.id.et_SmsCode)).setText("4321");
+        sms.findViewById(R.id.tv_VerificationCheck).performClick();
+
+        await(() -> !rule.server.calls("quick-pay/save").isEmpty());
+        assertEquals("4321", rule.server.calls("base/sms/check").get(0).fields.get("code"));
     }
 
     @Test
@@ -183,5 +207,16 @@ public class PaymentScreensTest {
         Robolectric.buildActivity(PayFinishActivity.class, new Intent().putExtra("payAmount", 20f).putExtra("memberNo", "")).setup();
         await(() -> (ticket[0] = new String(((com.epson.EpsonCom.EpsonComDevice) device.get(printer)).sent(), Charset.forName("GBK"))).contains("订单编号:T101"));
         assertEquals(ticket[0].indexOf("订单编号:T100"), ticket[0].lastIndexOf("订单编号:T100"));
+    }
+
+    @Test
+    public void doneGoesBackToTheMainScreenAndContinueClosesThePaymentScreens() throws Exception {
+        Intent intent = new Intent().putExtra("payAmount", 20f).putExtra("memberNo", "");
+        PayFinishActivity finish = Robolectric.buildActivity(PayFinishActivity.class, intent).setup().get();
+
+        Finger.tap(finish, "完成");
+        assertEquals(MainActivity.class.getName(), shadowOf(finish).getNextStartedActivity().getComponent().getClassName());
+        Finger.tap(finish, "继续收款");
+        assertTrue(finish.isFinishing());
     }
 }

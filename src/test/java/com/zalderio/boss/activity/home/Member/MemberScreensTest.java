@@ -13,6 +13,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.squareup.picasso.PicassoProvider;
+import com.zalderio.boss.Finger;
 import com.zalderio.boss.MerchantServerRule;
 import com.zalderio.boss.R;
 import com.zalderio.boss.activity.qrcode.MemberCodeScanActivity;
@@ -92,7 +93,7 @@ public class MemberScreensTest {
         assertEquals(3, started.getIntExtra("store_id", 0));
         assertEquals("东门店", started.getStringExtra("store_name"));
 
-        activity.findViewById(R.id.btn_manage_member).performClick();
+        Finger.tap(activity, "添加会员卡");
         assertEquals(AddEntityCardActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -235,7 +236,7 @@ public class MemberScreensTest {
         assertEquals("王芳", field(activity, 0).getText().toString());
 
         field(activity, 0).setText("王小芳");
-        activity.findViewById(R.id.rl_click_show_pop_date).performClick();
+        Finger.tap(activity, "完成");
 
         // Saved, the member opens again a second later.
         await(() -> {
@@ -262,7 +263,7 @@ public class MemberScreensTest {
                 .findViewById(R.id.tv_card_level_picker_sure).performClick();
         assertEquals("钻石卡", text(activity, R.id.tv_member_level));
 
-        activity.findViewById(R.id.rl_click_show_pop_date).performClick();
+        Finger.tap(activity, "完成");
 
         await(() -> rule.server.calls("member/save-member-info").size() == 1);
         assertTrue(rule.server.calls("member/save-member-info").get(0).body.contains("\"level_id\":3"));
@@ -278,7 +279,7 @@ public class MemberScreensTest {
         EditMemberMessageActivity activity = editForm();
 
         field(activity, 1).setText("1380000");
-        activity.findViewById(R.id.rl_click_show_pop_date).performClick();
+        Finger.tap(activity, "完成");
 
         assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
         assertTrue(rule.server.calls("member/save-member-info").isEmpty());

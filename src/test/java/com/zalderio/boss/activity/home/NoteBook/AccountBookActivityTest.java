@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.zalderio.boss.Finger;
 import com.zalderio.boss.MerchantServerRule;
 import com.zalderio.boss.R;
 import com.zalderio.boss.common.WholeSituation;
@@ -190,7 +191,7 @@ public class AccountBookActivityTest {
     @Test
     public void pickingAnotherMonthReloadsTheSummaryAndTheListForThatMonth() throws Exception {
         start();
-        activity.findViewById(R.id.rl_click_show_pop_date).performClick();
+        Finger.tap(activity.findViewById(R.id.tv_form_date));
         View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         ((ScrollerNumberPicker) pop.findViewById(R.id.date_picker_minute)).setDefault(1);
         pop.findViewById(R.id.tv_year_month_picker_sure).performClick();

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 
+import com.zalderio.boss.Finger;
 import com.zalderio.boss.MerchantServerRule;
 import com.zalderio.boss.R;
 import com.zalderio.boss.common.WholeSituation;
@@ -89,7 +90,7 @@ public class CategoryDisburseDetailActivityTest {
         // An edit there: reloaded here, and the change is handed back on leaving.
         shadowOf(activity).receiveResult(edit, Activity.RESULT_OK, null);
         await(() -> rule.server.calls("cashier/book/account/lists").size() == 2);
-        activity.findViewById(R.id.ll_back).performClick();
+        Finger.tap(activity.findViewById(R.id.iv_back));
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
     }
 

@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.zalderio.boss.Finger;
 import com.zalderio.boss.MerchantServerRule;
 import com.zalderio.boss.R;
 import com.zalderio.boss.activity.qrcode.QRCodeScanActivity;
@@ -109,6 +110,16 @@ public class CheckCouponActivityTest {
         Intent started = shadowOf(screen).getNextStartedActivity();
         assertEquals(CheckCouponDetailsActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(56, started.getIntExtra("coupon_detail_id", 0));
+    }
+
+    @Test
+    public void theDateLabelOpensTheCalendarAndItsChoiceReloadsTheList() throws Exception {
+        open();
+        Finger.tap(screen, "05.01-05.14");
+
+        View calendar = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        Finger.tap(calendar, "确定");
+        await(() -> rule.server.calls("coupon/authcenter/lists").size() == 2);
     }
 
     @Test
