@@ -161,6 +161,8 @@ public class PaymentScreensTest {
         Intent intent = payment("wallet", "D1001").putExtra("balance", 200f).putExtra("memberTel", "13800000001");
         PayStorageActivity storage = Robolectric.buildActivity(PayStorageActivity.class, intent).setup().get();
         assertEquals("200.00", text(storage, R.id.tv_register_storage_amount));
+        // Without the store's SMS check there is no box to tick.
+        assertFalse(storage.cbSmsVerification.isShown());
 
         Finger.tap(storage, "确认收款");
 
@@ -185,7 +187,7 @@ public class PaymentScreensTest {
         assertEquals("13800000001", rule.server.calls("base/sms/send").get(0).fields.get("tel"));
         Dialog sms = ShadowDialog.getLatestDialog();
         ((EditText) sms.findViewById(R.id.et_SmsCode)).setText("4321");
-        sms.findViewById(R.id.tv_VerificationCheck).performClick();
+        Finger.tap(sms.getWindow().getDecorView(), "确定");
 
         await(() -> !rule.server.calls("quick-pay/save").isEmpty());
         assertEquals("4321", rule.server.calls("base/sms/check").get(0).fields.get("code"));
