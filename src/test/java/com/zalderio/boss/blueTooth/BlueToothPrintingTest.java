@@ -12,6 +12,7 @@ import android.support.v7.widget.RecyclerView;
 
 import com.zalderio.boss.MerchantServerRule;
 import com.zalderio.boss.R;
+import com.zalderio.boss.UserTaps;
 import com.zalderio.boss.activity.MainActivity;
 import com.zalderio.boss.common.WholeSituation;
 import com.zalderio.freamwork.escpos.BluetoothPrinter;
@@ -97,7 +98,7 @@ public class BlueToothPrintingTest {
         RecyclerView devices = (RecyclerView) list.findViewById(R.id.rc_devices);
         assertEquals(1, devices.getAdapter().getItemCount());
 
-        devices.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_parent_blue).performClick();
+        UserTaps.tap(devices.findViewHolderForAdapterPosition(0).itemView, "Printer58");
         assertEquals(printer, WholeSituation.printer_device);
         assertEquals(BlueToothPrintService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
         connect();

@@ -7,6 +7,7 @@ import android.os.SystemClock;
 import android.support.v7.app.AppCompatActivity;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -142,6 +143,19 @@ public class MessageFragmentTest {
         assertEquals("4", lastList().fields.get("store_id"));
         assertEquals("QuickPay", lastList().fields.get("module"));
         assertEquals("西门店", text(row(1), R.id.message_allStores));
+    }
+
+    @Test
+    public void aMessageShowsItsTags() throws Exception {
+        rule.server.answer("message/lists", "[{\"id\":11,\"type\":\"QuickPay\",\"store_name\":\"东门店\",\"created_at\":\"10:00\","
+                + "\"content\":{\"pay_amount\":12.5,\"bill_amount\":15,\"tags\":[\"外卖\"]}}]");
+        activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        fragment = new MessageFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        await(() -> listView().getAdapter().getCount() == 1 + 3);
+
+        ViewGroup tags = (ViewGroup) row(2).findViewById(R.id.flow_layout_dish_tag);
+        assertEquals("外卖", ((TextView) tags.getChildAt(0)).getText().toString());
     }
 
     @Test

@@ -5,12 +5,12 @@ import android.app.Activity;
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.Switch;
 import android.widget.TextView;
 
 import com.zalderio.boss.MerchantServerRule;
 import com.zalderio.boss.R;
+import com.zalderio.boss.UserTaps;
 import com.zalderio.boss.activity.MainActivity;
 import com.zalderio.boss.blueTooth.BlueToothDevicesListActivity;
 import com.zalderio.boss.blueTooth.BlueToothPrintService;
@@ -70,9 +70,7 @@ public class PrintSettingActivityTest {
 
     @Test
     public void thePrinterChosenInTheListIsShown() {
-        settings.findViewById(R.id.rl_BlueTooth).performClick();
-        // The click guard opens again on the next loop.
-        shadowOf(Looper.getMainLooper()).idle();
+        UserTaps.tap(settings.getWindow().getDecorView(), "未连接");
         Intent list = shadowOf(settings).getNextStartedActivity();
         assertEquals(BlueToothDevicesListActivity.class.getName(), list.getComponent().getClassName());
 
@@ -81,8 +79,15 @@ public class PrintSettingActivityTest {
     }
 
     @Test
+    public void theShownCopiesOpenTheCopiesPicker() {
+        UserTaps.tap(settings.getWindow().getDecorView(), "1 联");
+
+        assertTrue(shadowOf(app).getLatestPopupWindow().isShowing());
+    }
+
+    @Test
     public void theKitchenTicketOptionsAreKept() {
-        ((Switch) settings.findViewById(R.id.switch_PrintTotal)).setChecked(true);
+        UserTaps.tap(settings.getWindow().getDecorView(), "总单打印");
         ((Switch) settings.findViewById(R.id.switch_PrintALone)).setChecked(false);
 
         assertTrue(app.getSharedPreferences("printInfo", 0).getBoolean("bluePrintTotal", false));

@@ -8,6 +8,7 @@ import android.widget.EditText;
 import com.google.gson.Gson;
 import com.zalderio.boss.MerchantServerRule;
 import com.zalderio.boss.R;
+import com.zalderio.boss.UserTaps;
 import com.zalderio.boss.common.WholeSituation;
 import com.zalderio.boss.network.api.entity.AccountPermission;
 import com.zalderio.boss.setting.SettingScreens;
@@ -17,6 +18,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -149,7 +151,7 @@ public class AccountScreensTest {
 
         screen.findViewById(R.id.tv_modification_password).performClick();
         SettingScreens.typeInDialog(R.id.etn_input_new_password, "654321");
-        SettingScreens.tapInDialog(R.id.tv_password_sure);
+        UserTaps.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
 
         await(() -> !rule.server.calls("account/sub-edit").isEmpty());
         String body = rule.server.calls("account/sub-edit").get(0).body;

@@ -2,14 +2,13 @@ package com.zalderio.boss.setting.payment;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
 
 import com.squareup.picasso.PicassoProvider;
 import com.yanzhenjie.album.Album;
 import com.yanzhenjie.album.AlbumFile;
 import com.zalderio.boss.MerchantServerRule;
-import com.zalderio.boss.R;
+import com.zalderio.boss.UserTaps;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -56,7 +55,7 @@ public class InA_1MaterialActivityTest {
         return activity;
     }
 
-    /** Takes a photo for a picture slot through the picture sheet and the camera. */
+    /** Takes a photo for the picture shown through the picture sheet and the camera. */
     private void takePhoto(View slot, int id) throws Exception {
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo" + id + ".jpg");
         try (FileOutputStream out = new FileOutputStream(photo)) {
@@ -65,12 +64,11 @@ public class InA_1MaterialActivityTest {
         Album.pick(new ArrayList<>(Collections.singletonList(new AlbumFile(photo.getPath()))));
         rule.server.answer("base/upload-picture", "{\"files\":[{\"id\":" + id + ",\"error_code\":0,\"url\":\"u\"}]}");
         int uploads = rule.server.calls("base/upload-picture").size();
-        slot.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-                .findViewById(R.id.btn_popu_camera).performClick();
+        UserTaps.tap(slot);
+        UserTaps.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "拍照");
         await(() -> rule.server.calls("base/upload-picture").size() == uploads + 1);
-        shadowOf(Looper.getMainLooper()).idle();
+        // The loading dialog closes once the uploaded picture is in its slot.
+        await(() -> !ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
@@ -80,9 +78,9 @@ public class InA_1MaterialActivityTest {
         // No pictures are stored yet, so Next waits for all three.
         assertFalse(activity.btnBusinessMessageNext.isClickable());
 
-        takePhoto(activity.mLlBusinessStorePhotoClick, 21);
-        takePhoto(activity.mLlAccordingCounterClick, 22);
-        takePhoto(activity.mLlBusinessLicenseClick, 23);
+        takePhoto(activity.ivMerchantStoreHeadPicture, 21);
+        takePhoto(activity.mIvSaleCounter, 22);
+        takePhoto(activity.mIvBusinessLicence, 23);
         assertTrue(activity.btnBusinessMessageNext.isClickable());
 
         rule.server.answer("payment/pingan-merchant-modify", "{\"error_code\":0,\"error_msg\":\"\"}");
@@ -99,14 +97,23 @@ public class InA_1MaterialActivityTest {
     @Test
     public void nextIsOffWhileAFieldIsEmptyAndTheSampleShows() throws Exception {
         InA_1MaterialActivity activity = start();
-        takePhoto(activity.mLlBusinessStorePhotoClick, 21);
-        takePhoto(activity.mLlAccordingCounterClick, 22);
-        takePhoto(activity.mLlBusinessLicenseClick, 23);
+        takePhoto(activity.ivMerchantStoreHeadPicture, 21);
+        takePhoto(activity.mIvSaleCounter, 22);
+        takePhoto(activity.mIvBusinessLicence, 23);
 
         activity.etMerchantsAbbreviation.setText("");
         assertFalse(activity.btnBusinessMessageNext.isClickable());
 
-        activity.tvHandStoreDialog.performClick();
+        UserTaps.tap(activity.getWindow().getDecorView(), "查看示例");
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void theShownAreaOpensTheAreaPicker() throws Exception {
+        InA_1MaterialActivity activity = start();
+
+        UserTaps.tap(activity.tvInMaterialTwelveProvincesAndCities);
+
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
     }
 }

@@ -2,13 +2,12 @@ package com.zalderio.boss.setting.payment;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 
 import com.squareup.picasso.PicassoProvider;
 import com.yanzhenjie.album.Album;
 import com.yanzhenjie.album.AlbumFile;
 import com.zalderio.boss.MerchantServerRule;
-import com.zalderio.boss.R;
+import com.zalderio.boss.UserTaps;
 import com.zalderio.boss.customview.ChooseOpenBankEvent;
 import com.zalderio.boss.setting.submit.SubmitChooseOpenBankActivity;
 import com.zalderio.boss.setting.submit.VerificationSubmitAccountActivity;
@@ -21,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -67,12 +67,11 @@ public class InA_2MaterialActivityTest {
         }
         Album.pick(new ArrayList<>(Collections.singletonList(new AlbumFile(photo.getPath()))));
         rule.server.answer("base/upload-picture", "{\"files\":[{\"id\":31,\"error_code\":0,\"url\":\"u\"}]}");
-        activity.rlHandIdentifyCardPhoto.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-                .findViewById(R.id.btn_popu_camera).performClick();
+        UserTaps.tap(activity.ivHandIdentifyPhoto);
+        UserTaps.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "拍照");
         await(() -> rule.server.calls("base/upload-picture").size() == 1);
-        shadowOf(Looper.getMainLooper()).idle();
+        // The loading dialog closes once the uploaded picture is in its slot.
+        await(() -> !ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
@@ -80,7 +79,7 @@ public class InA_2MaterialActivityTest {
         InA_2MaterialActivity activity = start();
         assertEquals("李四", activity.etIdentityCardName.getText().toString());
 
-        activity.rl_ChooseMessageNew1.performClick();
+        UserTaps.tap(activity.getWindow().getDecorView(), "开户支行");
         assertEquals(SubmitChooseOpenBankActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         EventBus.getDefault().post(new ChooseOpenBankEvent("308", "308584000099", "招商银行福田支行", "308"));
@@ -121,5 +120,14 @@ public class InA_2MaterialActivityTest {
 
         activity.rl_JumpToOCR.performClick();
         assertEquals("licence方式获取token失败  ", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theSampleShows() throws Exception {
+        InA_2MaterialActivity activity = start();
+
+        UserTaps.tap(activity.getWindow().getDecorView(), "查看示例");
+
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.zalderio.boss.MerchantServerRule;
 import com.zalderio.boss.R;
+import com.zalderio.boss.UserTaps;
 import com.zalderio.boss.common.WholeSituation;
 import com.zalderio.boss.network.api.entity.AccountPermission;
 import com.zalderio.boss.network.api.entity.ChannelListInfo;
@@ -62,6 +63,16 @@ public class IncomeAccountActivityTest {
         await(() -> "已开通".contentEquals(activity.mTvBusinessMessageStatus.getText()) && list.getChildCount() == 1);
         assertEquals("东门店", ((TextView) list.getChildAt(0).findViewById(R.id.tv_payment_store)).getText().toString());
         assertEquals("点击验证", ((TextView) list.getChildAt(0).findViewById(R.id.tv_payment_status)).getText().toString());
+    }
+
+    @Test
+    public void aTapOnTheMerchantStatusOpensItsScreen() throws Exception {
+        IncomeAccountActivity activity = start();
+        await(() -> "已开通".contentEquals(activity.mTvBusinessMessageStatus.getText()));
+
+        UserTaps.tap(activity.getWindow().getDecorView(), "已开通");
+
+        assertEquals(IntoMaterialsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

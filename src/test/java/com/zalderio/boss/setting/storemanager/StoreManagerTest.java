@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.zalderio.boss.MerchantServerRule;
 import com.zalderio.boss.R;
+import com.zalderio.boss.UserTaps;
 import com.zalderio.boss.common.WholeSituation;
 import com.zalderio.boss.network.api.entity.BaseStoreListInfo;
 import com.tencent.mapsdk.raster.model.LatLng;
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -89,6 +91,29 @@ public class StoreManagerTest {
     }
 
     @Test
+    public void addStoreOpensTheNewStoreForm() throws Exception {
+        rule.server.answer("store/lists", "{\"error_code\":0,\"data\":{\"now_use_num\":1,\"can_use_num\":3,"
+                + "\"store_lists\":[{\"id\":3,\"branch_name\":\"东门店\"}]}}");
+        StoreManagerActivity manager = Robolectric.buildActivity(StoreManagerActivity.class).setup().get();
+        await(() -> text(manager, R.id.tv_remind_store_num).contains("3家门店"));
+
+        UserTaps.tap(manager.getWindow().getDecorView(), "添加门店");
+
+        Intent add = shadowOf(manager).getNextStartedActivity();
+        assertEquals(AddStoreActivity.class.getName(), add.getComponent().getClassName());
+        assertEquals(1, add.getIntExtra("PAGE", -1));
+    }
+
+    @Test
+    public void theAreaIsChosenFromThePicker() throws Exception {
+        AddStoreActivity add = Robolectric.buildActivity(AddStoreActivity.class, new Intent().putExtra("PAGE", 1)).setup().get();
+
+        UserTaps.tap(add.getWindow().getDecorView(), "请选择");
+
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+    }
+
+    @Test
     public void aNewStoreIsGeocodedOnTheMapServiceAndAdded() throws Exception {
         rule.server.answer("ws/geocoder/v1/", GEOCODED)
                 .answer("store/add", "{\"error_code\":0}")
@@ -98,7 +123,7 @@ public class StoreManagerTest {
         ((EditText) add.findViewById(R.id.etn_manage_subbranch_store_name)).setText("南门店");
         ((TextView) add.findViewById(R.id.tv_input_province)).setText("上海市-上海市-黄浦区");
         ((EditText) add.findViewById(R.id.etn_details_address)).setText("南京东路1号");
-        add.findViewById(R.id.btn_add_store_sure).performClick();
+        UserTaps.tap(add.getWindow().getDecorView(), "确定");
 
         await(() -> !rule.server.calls("store/add").isEmpty());
         Map<String, String> geocode = rule.server.calls("ws/geocoder/v1/").get(0).fields;

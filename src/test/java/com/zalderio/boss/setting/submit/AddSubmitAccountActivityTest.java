@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.zalderio.boss.MerchantServerRule;
 import com.zalderio.boss.R;
+import com.zalderio.boss.UserTaps;
 import com.zalderio.boss.common.WholeSituation;
 import com.zalderio.boss.customview.ChooseOpenBankEvent;
 import com.zalderio.boss.fragment.setting_submit.SubmitBaseFragment;
@@ -61,6 +62,8 @@ public class AddSubmitAccountActivityTest {
         assertEquals("440301199001011234", form.getEtRegistrationNumber());
         form.getView().<EditText>findViewById(R.id.et_BankCardNumber).setText("6222000011112222");
         form.getView().<EditText>findViewById(R.id.et_InputPhoneNumber).setText("13800138000");
+        UserTaps.tap(form.getView(), "开户支行");
+        assertEquals(SubmitChooseOpenBankActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         EventBus.getDefault().post(new ChooseOpenBankEvent("308", "308584000099", "招商银行福田支行", "308"));
         rule.server.answer("payment/bank-bind", "{\"error_code\":0,\"error_msg\":\"\"}");
 

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.zalderio.boss.MerchantServerRule;
 import com.zalderio.boss.R;
+import com.zalderio.boss.UserTaps;
 import com.zalderio.boss.network.api.entity.PaymentBankWithdrawInfo;
 
 import org.junit.Before;
@@ -18,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.List;
 
 import static com.zalderio.boss.MerchantServerRule.await;
@@ -91,8 +93,17 @@ public class SubmitActivityTest {
         list.getChildAt(0).performClick();
         assertFalse(activity.btnSubmitSure.isEnabled());
 
-        activity.mTvLookChannelAccount.performClick();
+        UserTaps.tap(activity.getWindow().getDecorView(), "查看结算账户");
         assertEquals(CheckSubmitAccountActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void backLeavesTheScreen() {
+        UserTaps.tap(activity.getWindow().getDecorView(), "返回");
+        // The screen closes once the keyboard has had its 100 ms to go.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+
+        assertTrue(activity.isFinishing());
     }
 }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.zalderio.boss.MerchantServerRule;
 import com.zalderio.boss.R;
+import com.zalderio.boss.UserTaps;
 import com.zalderio.boss.activity.qrcode.PayAuthCodeScanActivity;
 import com.zalderio.boss.common.WholeSituation;
 import com.zalderio.boss.network.api.localentity.QuickPaySaveModule;
@@ -138,6 +139,24 @@ public class CashierRegisterActivityTest {
         assertEquals(56, next[0].getIntExtra("pay_id", 0));
         assertEquals(1, next[0].getIntExtra("type", 0));
         assertTrue(rule.server.calls("quick-pay/save").get(0).body.contains("\"pay_way\":\"alipay\""));
+    }
+
+    @Test
+    public void thePlusOpensTheDiscountsAndAWipeIsPriced() throws Exception {
+        priced();
+        keys(R.id.tv_key_7, R.id.tv_key_0, R.id.tv_key_point, R.id.tv_key_5);
+        await(() -> "63.45".equals(text(R.id.tv_register_bill_amount)));
+        int before = rule.server.calls("quick-pay/pre").size();
+
+        UserTaps.tap(cashier.findViewById(R.id.ibtn_add));
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        RecyclerView discounts = (RecyclerView) popup.getContentView().findViewById(R.id.recycler_discount_register);
+        discounts.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        discounts.layout(0, 0, 480, 2000);
+        UserTaps.tap(discounts, "抹角");
+
+        await(() -> rule.server.calls("quick-pay/pre").size() > before);
+        assertTrue(rule.server.calls("quick-pay/pre").get(before).body.contains("\"wipe_zero_type\":2"));
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.zalderio.boss.MerchantServerRule;
 import com.zalderio.boss.R;
+import com.zalderio.boss.UserTaps;
 import com.zalderio.boss.network.api.localentity.LoadPictureBean;
 import com.squareup.picasso.PicassoProvider;
 import com.yanzhenjie.album.Album;
@@ -99,7 +100,7 @@ public class RememberOnePaintActivityTest {
     private static void input(String text) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.etn_input_new_password)).setText(text);
-        dialog.findViewById(R.id.tv_password_sure).performClick();
+        UserTaps.tap(dialog.getWindow().getDecorView(), "确定");
     }
 
     private String saved() {
