@@ -10,9 +10,9 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
-import com.zalderio.boss.Finger;
 import com.zalderio.boss.MerchantServerRule;
 import com.zalderio.boss.R;
+import com.zalderio.boss.UserTaps;
 import com.zalderio.boss.activity.User.LoginActivity;
 import com.zalderio.boss.activity.home.Cashier.CashierRegisterActivity;
 import com.zalderio.boss.activity.home.Member.MemberManagerActivity;
@@ -29,8 +29,8 @@ import com.zalderio.boss.common.FileService;
 import com.zalderio.boss.common.WholeSituation;
 import com.zalderio.boss.network.api.entity.AccountPermission;
 import com.zalderio.boss.setting.AboutUsActivity;
-import com.zalderio.boss.setting.PrintSettingActivity;
 import com.zalderio.boss.setting.Account.AccountManageActivity;
+import com.zalderio.boss.setting.PrintSettingActivity;
 import com.zalderio.boss.setting.businesscity.BusinessCityInvitationActivity;
 import com.zalderio.boss.setting.income_detail.IncomeAndExpensesDetailsActivity;
 import com.zalderio.boss.setting.memberlevel.MemberLevelActivity;
@@ -201,8 +201,8 @@ public class MainActivityTest {
     public void logOutReturnsToTheLoginScreen() throws Exception {
         new FileService(app).saveToRom("secret", "password.txt");
         tab(R.id.rb_main3);
-        Finger.tap(main, "退出");
-        Finger.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        UserTaps.tap(main, "退出");
+        UserTaps.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
 
         assertEquals(LoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertTrue(main.isFinishing());

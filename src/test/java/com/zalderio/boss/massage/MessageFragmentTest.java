@@ -7,15 +7,16 @@ import android.os.SystemClock;
 import android.support.v7.app.AppCompatActivity;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.epson.EpsonCom.EpsonComDevice;
-import com.zalderio.boss.Finger;
 import com.zalderio.boss.MerchantServerRule;
 import com.zalderio.boss.R;
+import com.zalderio.boss.UserTaps;
 import com.zalderio.boss.common.WholeSituation;
 import com.zalderio.boss.massage.details.CounterAccountDetailsActivity;
 import com.zalderio.boss.massage.details.MemberReserveDetailsActivity;
@@ -146,6 +147,19 @@ public class MessageFragmentTest {
     }
 
     @Test
+    public void aMessageShowsItsTags() throws Exception {
+        rule.server.answer("message/lists", "[{\"id\":11,\"type\":\"QuickPay\",\"store_name\":\"东门店\",\"created_at\":\"10:00\","
+                + "\"content\":{\"pay_amount\":12.5,\"bill_amount\":15,\"tags\":[\"外卖\"]}}]");
+        activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        fragment = new MessageFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        await(() -> listView().getAdapter().getCount() == 1 + 3);
+
+        ViewGroup tags = (ViewGroup) row(2).findViewById(R.id.flow_layout_dish_tag);
+        assertEquals("外卖", ((TextView) tags.getChildAt(0)).getText().toString());
+    }
+
+    @Test
     public void pullingUpLoadsFromTheLastMessageAndSaysWhenThereIsNoMore() throws Exception {
         openTab();
         // Pulling up loads more once the list shows its end.
@@ -189,7 +203,7 @@ public class MessageFragmentTest {
         WholeSituation.localPrinter = printer;
         openTab();
 
-        Finger.tap(fragment.getView(), "日结单");
+        UserTaps.tap(fragment.getView(), "日结单");
 
         Field device = GP80.class.getDeclaredField("device");
         device.setAccessible(true);
@@ -207,7 +221,7 @@ public class MessageFragmentTest {
         WholeSituation.localPrinter = new GP80("printer.local", 9100);
         openTab();
 
-        Finger.tap(fragment.getView(), "日结单");
+        UserTaps.tap(fragment.getView(), "日结单");
 
         await(() -> "无权查看该门店".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(fragment.can_click);

@@ -4,9 +4,9 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.zalderio.boss.Finger;
 import com.zalderio.boss.MerchantServerRule;
 import com.zalderio.boss.R;
+import com.zalderio.boss.UserTaps;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -66,7 +66,7 @@ public class IncomeAndExpensesDetailsActivityTest {
         rule.server.answer("payment/withdraw-list", "{\"error_code\":0,\"result\":[]}");
 
         // The month picker opens from the action bar and hands its choice back.
-        Finger.tap(activity.mActionBarView.findViewById(R.id.tv_form_date));
+        UserTaps.tap(activity.mActionBarView.findViewById(R.id.tv_form_date));
         assertEquals(true, shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
         activity.onSureYearAndMonth("2024-2");
 

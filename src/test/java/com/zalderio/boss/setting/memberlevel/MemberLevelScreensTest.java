@@ -7,9 +7,9 @@ import android.view.MotionEvent;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.zalderio.boss.Finger;
 import com.zalderio.boss.MerchantServerRule;
 import com.zalderio.boss.R;
+import com.zalderio.boss.UserTaps;
 import com.zalderio.boss.common.DefaultItemTouchHelpCallback;
 import com.zalderio.boss.setting.SettingScreens;
 
@@ -96,7 +96,7 @@ public class MemberLevelScreensTest {
     public void reordersTheLevelsByDragging() throws Exception {
         MemberLevelActivity screen = levels();
         RecyclerView list = (RecyclerView) screen.findViewById(R.id.mlv_member_level);
-        Finger.tap(screen, "编辑");
+        UserTaps.tap(screen, "编辑");
         Field callback = MemberLevelActivity.class.getDeclaredField("mCallback");
         callback.setAccessible(true);
 

@@ -4,9 +4,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.zalderio.boss.Finger;
 import com.zalderio.boss.MerchantServerRule;
 import com.zalderio.boss.R;
+import com.zalderio.boss.UserTaps;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -70,7 +70,7 @@ public class IntoMaterialsActivityTest {
         rule.server.answer("payment/bank-unbind", "{\"error_code\":0,\"error_msg\":\"\"}");
         IntoMaterialsActivity activity = start();
 
-        Finger.tap(activity, "我要换卡");
+        UserTaps.tap(activity, "我要换卡");
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
 
         ShadowActivity shadow = shadowOf(activity);

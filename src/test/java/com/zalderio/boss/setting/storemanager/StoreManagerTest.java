@@ -8,9 +8,9 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.zalderio.boss.Finger;
 import com.zalderio.boss.MerchantServerRule;
 import com.zalderio.boss.R;
+import com.zalderio.boss.UserTaps;
 import com.zalderio.boss.common.WholeSituation;
 import com.zalderio.boss.network.api.entity.BaseStoreListInfo;
 import com.tencent.mapsdk.raster.model.LatLng;
@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -90,6 +91,29 @@ public class StoreManagerTest {
     }
 
     @Test
+    public void addStoreOpensTheNewStoreForm() throws Exception {
+        rule.server.answer("store/lists", "{\"error_code\":0,\"data\":{\"now_use_num\":1,\"can_use_num\":3,"
+                + "\"store_lists\":[{\"id\":3,\"branch_name\":\"东门店\"}]}}");
+        StoreManagerActivity manager = Robolectric.buildActivity(StoreManagerActivity.class).setup().get();
+        await(() -> text(manager, R.id.tv_remind_store_num).contains("3家门店"));
+
+        UserTaps.tap(manager.getWindow().getDecorView(), "添加门店");
+
+        Intent add = shadowOf(manager).getNextStartedActivity();
+        assertEquals(AddStoreActivity.class.getName(), add.getComponent().getClassName());
+        assertEquals(1, add.getIntExtra("PAGE", -1));
+    }
+
+    @Test
+    public void theAreaIsChosenFromThePicker() throws Exception {
+        AddStoreActivity add = Robolectric.buildActivity(AddStoreActivity.class, new Intent().putExtra("PAGE", 1)).setup().get();
+
+        UserTaps.tap(add.getWindow().getDecorView(), "请选择");
+
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+    }
+
+    @Test
     public void aNewStoreIsGeocodedOnTheMapServiceAndAdded() throws Exception {
         rule.server.answer("ws/geocoder/v1/", GEOCODED)
                 .answer("store/add", "{\"error_code\":0}")
@@ -99,7 +123,7 @@ public class StoreManagerTest {
         ((EditText) add.findViewById(R.id.etn_manage_subbranch_store_name)).setText("南门店");
         ((TextView) add.findViewById(R.id.tv_input_province)).setText("上海市-上海市-黄浦区");
         ((EditText) add.findViewById(R.id.etn_details_address)).setText("南京东路1号");
-        add.findViewById(R.id.btn_add_store_sure).performClick();
+        UserTaps.tap(add.getWindow().getDecorView(), "确定");
 
         await(() -> !rule.server.calls("store/add").isEmpty());
         Map<String, String> geocode = rule.server.calls("ws/geocoder/v1/").get(0).fields;
@@ -154,14 +178,14 @@ public class StoreManagerTest {
         rule.server.answer("ws/geocoder/v1/", "{\"status\":0,\"result\":{\"pois\":[{\"title\":\"外滩中心\",\"address\":\"南京东路1号\","
                 + "\"location\":{\"lat\":31.24,\"lng\":121.49},\"ad_info\":{\"province\":\"上海市\",\"city\":\"上海市\",\"district\":\"黄浦区\"}}]}}");
         MapLocationActivity map = Robolectric.buildActivity(MapLocationActivity.class, new Intent().putExtra("page", 1)).setup().get();
-        Finger.tap(map, "确定");
+        UserTaps.tap(map, "确定");
         assertEquals("请选择详细地址", shown(R.id.tv_error));
 
         ((MapView) map.findViewById(R.id.gs_map)).getMap().animateTo(new LatLng(31.24, 121.49));
         RecyclerView places = (RecyclerView) map.findViewById(R.id.map_recycler);
         await(() -> places.getAdapter().getItemCount() > 0);
         assertEquals("31.24,121.49", rule.server.calls("ws/geocoder/v1/").get(0).fields.get("location"));
-        Finger.tap(map, "确定");
+        UserTaps.tap(map, "确定");
         await(map::isFinishing);
 
         assertEquals(2, shadowOf(map).getResultCode());

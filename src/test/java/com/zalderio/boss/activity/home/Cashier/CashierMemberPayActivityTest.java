@@ -1,5 +1,6 @@
 package com.zalderio.boss.activity.home.Cashier;
 
+import android.Manifest;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -7,9 +8,10 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.zalderio.boss.Finger;
 import com.zalderio.boss.MerchantServerRule;
 import com.zalderio.boss.R;
+import com.zalderio.boss.UserTaps;
+import com.zalderio.boss.activity.qrcode.MemberCodeScanActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -45,18 +47,19 @@ public class CashierMemberPayActivityTest {
         return calls.isEmpty() ? "" : calls.get(calls.size() - 1).body;
     }
 
-    /** The member 王芳 found, a bill of 120 priced, and this coupon list as the member's coupons. */
-    private CashierMemberPayActivity withMemberAndBill(String coupons) throws Exception {
+    /** The screen with 王芳 found by the search and 120 entered, priced by the server. */
+    private CashierMemberPayActivity withMemberAndAmount() throws Exception {
         rule.server.answer("report/member-lists", "[{\"id\":9,\"no\":\"D1001\",\"real_name\":\"王芳\",\"telephone\":\"13800000001\"}]")
                 .answer("report/member-info", "{\"error_code\":0,\"memebr_info\":{\"no\":\"D1001\",\"real_name\":\"王芳\","
                         + "\"telephone\":\"13800000001\",\"level\":\"金卡\",\"my_balance\":200,\"my_points\":86,\"my_coupon_count\":1}}")
                 .answer("quick-pay/pre", "{\"error_code\":0,\"result\":{\"bill_amount\":120,\"pay_amount\":108,"
                         + "\"member_dis_amount\":12,\"member_dis\":9,\"order_coupon_least_cost\":120,\"order_coupon_least_cost_no_dis\":120}}")
-                .answer("member/coupons", coupons);
+                .answer("member/coupons", "[{\"title\":\"满50减10\",\"coupon_type\":1,\"least_cost\":50,\"reduce_cost\":10,"
+                        + "\"use_status\":true,\"coupon_detail_id\":77,\"enable_member_discount\":1,\"coupon_color\":\"#D43B33\",\"use_time\":\"2026-12-01\",\"expiry_time\":\"2026-12-31\"}]");
         CashierMemberPayActivity cashier = open();
 
         ((EditText) cashier.findViewById(R.id.et_MemberSearchInput)).setText("王芳");
-        cashier.findViewById(R.id.rl_CashierMemberSearch).performClick();
+        UserTaps.tap(cashier.getWindow().getDecorView(), "搜索");
         await(() -> "王芳".equals(((TextView) cashier.findViewById(R.id.tv_MemberName)).getText().toString()));
         assertEquals("D1001", rule.server.calls("report/member-info").get(0).fields.get("no"));
         assertEquals("共 1 张优惠券", ((TextView) cashier.findViewById(R.id.tv_CouponNum)).getText().toString());
@@ -67,39 +70,21 @@ public class CashierMemberPayActivityTest {
         return cashier;
     }
 
-    /** Opens the member's coupons for the bill. */
-    private static PopupWindow coupons(CashierMemberPayActivity cashier) throws Exception {
-        cashier.findViewById(R.id.RL_CouponCount).performClick();
-        await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
-                && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-    }
-
     @Test
     public void aMembersCouponIsPickedForTheBill() throws Exception {
-        CashierMemberPayActivity cashier = withMemberAndBill("[{\"title\":\"满50减10\",\"coupon_type\":1,\"least_cost\":50,\"reduce_cost\":10,"
-                + "\"use_status\":true,\"coupon_detail_id\":77,\"enable_member_discount\":1,\"coupon_color\":\"#D43B33\",\"use_time\":\"2026-12-01\",\"expiry_time\":\"2026-12-31\"}]");
-        PopupWindow popup = coupons(cashier);
+        CashierMemberPayActivity cashier = withMemberAndAmount();
+
+        UserTaps.tap(cashier.findViewById(R.id.tv_CouponNum));
+        await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
+                && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         RecyclerView coupons = (RecyclerView) popup.getContentView().findViewById(R.id.rc_max_coupon);
         coupons.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
         coupons.layout(0, 0, 480, 2000);
-        coupons.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.RL_CouponItemLayout).performClick();
+        UserTaps.tap(coupons.findViewHolderForAdapterPosition(0).itemView, "满50减10");
         popup.getContentView().findViewById(R.id.RL_ChooseCheck).performClick();
 
         await(() -> lastBody(rule.server, "quick-pay/pre").contains("\"coupon_detail_ids\":[77]"));
-    }
-
-    @Test
-    public void anExchangeCouponIsRedeemedFromTheMembersCoupons() throws Exception {
-        rule.server.answer("coupon/authcenter/operation", "{\"error_code\":0,\"result\":\"核销成功\"}");
-        CashierMemberPayActivity cashier = withMemberAndBill("[{\"title\":\"咖啡兑换券\",\"coupon_type\":3,\"least_cost\":0,\"sn\":\"SN7\","
-                + "\"use_status\":true,\"coupon_detail_id\":78,\"enable_member_discount\":1,\"coupon_color\":\"\",\"use_time\":\"2026-12-01\",\"expiry_time\":\"2026-12-31\"}]");
-
-        Finger.tap(coupons(cashier).getContentView(), "立即使用");
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure_usecoupon).performClick();
-
-        await(() -> !rule.server.calls("coupon/authcenter/operation").isEmpty());
-        assertEquals("SN7", rule.server.calls("coupon/authcenter/operation").get(0).fields.get("sn"));
     }
 
     @Test
@@ -110,9 +95,9 @@ public class CashierMemberPayActivityTest {
         CashierMemberPayActivity cashier = open();
 
         ((EditText) cashier.findViewById(R.id.et_MemberSearchInput)).setText("王");
-        cashier.findViewById(R.id.rl_CashierMemberSearch).performClick();
+        UserTaps.tap(cashier.getWindow().getDecorView(), "搜索");
         await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
-        Finger.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "王刚");
+        UserTaps.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "王刚");
 
         await(() -> "王刚".equals(((TextView) cashier.findViewById(R.id.tv_MemberName)).getText().toString()));
         assertEquals("D1002", rule.server.calls("report/member-info").get(0).fields.get("no"));
@@ -125,5 +110,72 @@ public class CashierMemberPayActivityTest {
 
         assertEquals("请先输入会员", ShadowToast.getTextOfLatestToast());
         assertTrue(rule.server.calls("member/coupons").isEmpty());
+    }
+
+    @Test
+    public void anExchangeCouponIsRedeemedOnceConfirmed() throws Exception {
+        CashierMemberPayActivity cashier = withMemberAndAmount();
+        rule.server.answer("member/coupons", "[{\"title\":\"饮品兑换券\",\"coupon_type\":3,\"least_cost\":0,\"sn\":\"EX1\","
+                        + "\"use_status\":true,\"coupon_detail_id\":78,\"enable_member_discount\":1,\"coupon_color\":\"\",\"use_time\":\"\",\"expiry_time\":\"\"}]")
+                .answer("coupon/authcenter/operation", "{\"error_code\":0,\"result\":\"核销成功\"}");
+
+        UserTaps.tap(cashier.findViewById(R.id.tv_CouponNum));
+        await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        RecyclerView coupons = (RecyclerView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.rc_max_coupon);
+        await(() -> coupons.getAdapter() != null && coupons.getAdapter().getItemCount() == 1);
+        coupons.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        coupons.layout(0, 0, 480, 2000);
+        UserTaps.tap(coupons.findViewHolderForAdapterPosition(0).itemView, "立即使用");
+        UserTaps.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+
+        await(() -> !rule.server.calls("coupon/authcenter/operation").isEmpty());
+        assertEquals("EX1", rule.server.calls("coupon/authcenter/operation").get(0).fields.get("sn"));
+    }
+
+    @Test
+    public void thePriceIsAdjustedWithAWipeAndWithoutPoints() throws Exception {
+        CashierMemberPayActivity cashier = withMemberAndAmount();
+
+        UserTaps.tap(cashier.getWindow().getDecorView(), "优惠");
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        RecyclerView discounts = (RecyclerView) popup.getContentView().findViewById(R.id.recycler_discount_register);
+        discounts.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        discounts.layout(0, 0, 480, 2000);
+        UserTaps.tap(discounts, "抹角");
+        await(() -> lastBody(rule.server, "quick-pay/pre").contains("\"wipe_zero_type\":2"));
+
+        UserTaps.tap(cashier.findViewById(R.id.cb_PointChoose));
+        await(() -> lastBody(rule.server, "quick-pay/pre").contains("\"is_use_points\":false"));
+    }
+
+    @Test
+    public void theMemberIsTakenOffTheBill() throws Exception {
+        CashierMemberPayActivity cashier = withMemberAndAmount();
+
+        UserTaps.tap(cashier.getWindow().getDecorView(), "更换会员");
+
+        await(() -> lastBody(rule.server, "quick-pay/pre").contains("\"card_no\":\"\""));
+        assertEquals(View.VISIBLE, cashier.findViewById(R.id.RL_SearchMemberView).getVisibility());
+    }
+
+    @Test
+    public void scanOpensTheMemberCodeScanner() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_SETTINGS, Manifest.permission.CAMERA);
+        CashierMemberPayActivity cashier = open();
+
+        UserTaps.tap(cashier.getWindow().getDecorView(), "扫码");
+
+        Intent scan = shadowOf(cashier).getNextStartedActivity();
+        assertEquals(MemberCodeScanActivity.class.getName(), scan.getComponent().getClassName());
+    }
+
+    @Test
+    public void backClosesTheCashier() throws Exception {
+        CashierMemberPayActivity cashier = open();
+
+        UserTaps.tap(cashier.getWindow().getDecorView(), "返回");
+
+        assertTrue(cashier.isFinishing());
     }
 }

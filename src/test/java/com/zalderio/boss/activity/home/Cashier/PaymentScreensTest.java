@@ -9,9 +9,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
-import com.zalderio.boss.Finger;
 import com.zalderio.boss.MerchantServerRule;
 import com.zalderio.boss.R;
+import com.zalderio.boss.UserTaps;
 import com.zalderio.boss.activity.MainActivity;
 import com.zalderio.boss.common.WholeSituation;
 import com.zalderio.boss.network.api.localentity.QuickPaySaveModule;
@@ -164,7 +164,7 @@ public class PaymentScreensTest {
         // Without the store's SMS check there is no box to tick.
         assertFalse(storage.cbSmsVerification.isShown());
 
-        Finger.tap(storage, "确认收款");
+        UserTaps.tap(storage, "确认收款");
 
         Intent[] next = new Intent[1];
         await(() -> (next[0] = shadowOf(storage).getNextStartedActivity()) != null);
@@ -181,13 +181,13 @@ public class PaymentScreensTest {
         Intent intent = payment("wallet", "D1001").putExtra("balance", 200f).putExtra("memberTel", "13800000001");
         PayStorageActivity storage = Robolectric.buildActivity(PayStorageActivity.class, intent).setup().get();
 
-        Finger.tap(storage, "短信验证");
-        Finger.tap(storage, "确认收款");
+        UserTaps.tap(storage, "短信验证");
+        UserTaps.tap(storage, "确认收款");
         await(() -> !rule.server.calls("base/sms/send").isEmpty());
         assertEquals("13800000001", rule.server.calls("base/sms/send").get(0).fields.get("tel"));
         Dialog sms = ShadowDialog.getLatestDialog();
         ((EditText) sms.findViewById(R.id.et_SmsCode)).setText("4321");
-        Finger.tap(sms.getWindow().getDecorView(), "确定");
+        UserTaps.tap(sms.getWindow().getDecorView(), "确定");
 
         await(() -> !rule.server.calls("quick-pay/save").isEmpty());
         assertEquals("4321", rule.server.calls("base/sms/check").get(0).fields.get("code"));
@@ -229,9 +229,9 @@ public class PaymentScreensTest {
         Intent intent = new Intent().putExtra("payAmount", 20f).putExtra("memberNo", "");
         PayFinishActivity finish = Robolectric.buildActivity(PayFinishActivity.class, intent).setup().get();
 
-        Finger.tap(finish, "完成");
+        UserTaps.tap(finish, "完成");
         assertEquals(MainActivity.class.getName(), shadowOf(finish).getNextStartedActivity().getComponent().getClassName());
-        Finger.tap(finish, "继续收款");
+        UserTaps.tap(finish, "继续收款");
         assertTrue(finish.isFinishing());
     }
 }

@@ -13,9 +13,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.squareup.picasso.PicassoProvider;
-import com.zalderio.boss.Finger;
 import com.zalderio.boss.MerchantServerRule;
 import com.zalderio.boss.R;
+import com.zalderio.boss.UserTaps;
 import com.zalderio.boss.activity.qrcode.MemberCodeScanActivity;
 import com.zalderio.boss.common.WholeSituation;
 import com.zalderio.boss.massage.details.MealReceiptActivity;
@@ -93,7 +93,7 @@ public class MemberScreensTest {
         assertEquals(3, started.getIntExtra("store_id", 0));
         assertEquals("东门店", started.getStringExtra("store_name"));
 
-        Finger.tap(activity, "添加会员卡");
+        UserTaps.tap(activity, "添加会员卡");
         assertEquals(AddEntityCardActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -236,7 +236,7 @@ public class MemberScreensTest {
         assertEquals("王芳", field(activity, 0).getText().toString());
 
         field(activity, 0).setText("王小芳");
-        Finger.tap(activity, "完成");
+        UserTaps.tap(activity, "完成");
 
         // Saved, the member opens again a second later.
         await(() -> {
@@ -263,7 +263,7 @@ public class MemberScreensTest {
                 .findViewById(R.id.tv_card_level_picker_sure).performClick();
         assertEquals("钻石卡", text(activity, R.id.tv_member_level));
 
-        Finger.tap(activity, "完成");
+        UserTaps.tap(activity, "完成");
 
         await(() -> rule.server.calls("member/save-member-info").size() == 1);
         assertTrue(rule.server.calls("member/save-member-info").get(0).body.contains("\"level_id\":3"));
@@ -279,7 +279,7 @@ public class MemberScreensTest {
         EditMemberMessageActivity activity = editForm();
 
         field(activity, 1).setText("1380000");
-        Finger.tap(activity, "完成");
+        UserTaps.tap(activity, "完成");
 
         assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
         assertTrue(rule.server.calls("member/save-member-info").isEmpty());

@@ -8,9 +8,9 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.zalderio.boss.Finger;
 import com.zalderio.boss.MerchantServerRule;
 import com.zalderio.boss.R;
+import com.zalderio.boss.UserTaps;
 import com.zalderio.boss.common.WholeSituation;
 import com.zalderio.boss.customview.PieChartSecond;
 import com.zalderio.boss.timepicker.ScrollerNumberPicker;
@@ -191,7 +191,7 @@ public class AccountBookActivityTest {
     @Test
     public void pickingAnotherMonthReloadsTheSummaryAndTheListForThatMonth() throws Exception {
         start();
-        Finger.tap(activity.findViewById(R.id.tv_form_date));
+        UserTaps.tap(activity.findViewById(R.id.tv_form_date));
         View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         ((ScrollerNumberPicker) pop.findViewById(R.id.date_picker_minute)).setDefault(1);
         pop.findViewById(R.id.tv_year_month_picker_sure).performClick();

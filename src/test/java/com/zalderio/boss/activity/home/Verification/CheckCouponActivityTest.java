@@ -9,9 +9,9 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.zalderio.boss.Finger;
 import com.zalderio.boss.MerchantServerRule;
 import com.zalderio.boss.R;
+import com.zalderio.boss.UserTaps;
 import com.zalderio.boss.activity.qrcode.QRCodeScanActivity;
 import com.zalderio.boss.network.api.OAuthInfo;
 import com.zalderio.boss.network.api.OAuthStorage;
@@ -115,10 +115,10 @@ public class CheckCouponActivityTest {
     @Test
     public void theDateLabelOpensTheCalendarAndItsChoiceReloadsTheList() throws Exception {
         open();
-        Finger.tap(screen, "05.01-05.14");
+        UserTaps.tap(screen, "05.01-05.14");
 
         View calendar = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        Finger.tap(calendar, "确定");
+        UserTaps.tap(calendar, "确定");
         await(() -> rule.server.calls("coupon/authcenter/lists").size() == 2);
     }
 
