@@ -251,6 +251,15 @@ public abstract class ActionBarActivity extends CustomActionBarActivity {
         };
     }
 
+    /** Shows a label and its value with this text, or hides both. */
+    protected void showRow(TextView label, TextView value, boolean shown, String text) {
+        label.setVisibility(shown ? View.VISIBLE : View.GONE);
+        value.setVisibility(shown ? View.VISIBLE : View.GONE);
+        if (shown) {
+            value.setText(text);
+        }
+    }
+
     /** A notice with one confirm button, e.g. the coupons a reverted bill had given away. */
     public void showDialog(String message) {
         final AlertDialog dialog = new AlertDialog.Builder(this).create();

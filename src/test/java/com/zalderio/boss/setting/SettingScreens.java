@@ -4,11 +4,14 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.zalderio.boss.common.DefaultItemTouchHelpCallback;
 import com.zalderio.boss.common.WholeSituation;
 import com.zalderio.boss.network.api.OAuthInfo;
 import com.zalderio.boss.network.api.OAuthStorage;
@@ -18,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 
 /**
@@ -95,6 +99,20 @@ public final class SettingScreens {
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, list.getMeasuredHeight());
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /**
+     * In a list being edited, drags the second row onto the third through the screen's
+     * item-touch callback (its field mCallback), then lifts the finger.
+     */
+    public static void dragSecondOntoThird(Activity screen, RecyclerView list) throws Exception {
+        Field callback = screen.getClass().getDeclaredField("mCallback");
+        callback.setAccessible(true);
+        row(list, 1);
+        ((DefaultItemTouchHelpCallback) callback.get(screen)).onMove(list,
+                list.findViewHolderForAdapterPosition(1), list.findViewHolderForAdapterPosition(2));
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, 10, 0));
     }
 
     public static String texts(View view) {

@@ -108,23 +108,15 @@ public class MemberReserveDetailsActivity extends ActionBarActivity {
             rl_reserve_gift_content.setVisibility(View.GONE);
         } else {
             rl_reserve_gift_content.setVisibility(View.VISIBLE);
-            showGift(tv_gift_amount, gift_amount, messageDetailsInfo.active.gift_amount != 0, String.format("%.2f", messageDetailsInfo.active.gift_amount));
-            showGift(tv_gift_integral, gift_integral, messageDetailsInfo.active.gift_points != 0, "" + messageDetailsInfo.active.gift_points);
-            showGift(tv_gift_coupon, gift_coupon, messageDetailsInfo.active.gift_coupon != null, messageDetailsInfo.active.gift_coupon);
+            showRow(tv_gift_amount, gift_amount, messageDetailsInfo.active.gift_amount != 0, String.format("%.2f", messageDetailsInfo.active.gift_amount));
+            showRow(tv_gift_integral, gift_integral, messageDetailsInfo.active.gift_points != 0, "" + messageDetailsInfo.active.gift_points);
+            showRow(tv_gift_coupon, gift_coupon, messageDetailsInfo.active.gift_coupon != null, messageDetailsInfo.active.gift_coupon);
         }
         rlReceiptRevert.setVisibility(canRevert(messageDetailsInfo) ? View.VISIBLE : View.GONE);
     }
 
     private boolean isEmpty(String text) {
         return text == null || text.equals("");
-    }
-
-    private void showGift(TextView label, TextView value, boolean given, String text) {
-        label.setVisibility(given ? View.VISIBLE : View.GONE);
-        value.setVisibility(given ? View.VISIBLE : View.GONE);
-        if (given) {
-            value.setText(text);
-        }
     }
 
     @OnClick(R.id.btn_ReceiptRevert)

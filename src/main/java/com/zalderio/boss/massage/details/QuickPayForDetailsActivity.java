@@ -117,23 +117,12 @@ public class QuickPayForDetailsActivity extends ActionBarActivity {
         tvRetailBankingFavorableSumId.setText(String.format("%.2f", messageDetailsInfo.bill_amount - messageDetailsInfo.pay_amount));
         // Each discount row shows only when it took something off; the member discount rate is
         // member_dis in tenths, e.g. 85 shows as "[8.5折]".
-        showDiscount(tvMemeberDiscount, tvMemeberDiscountId, messageDetailsInfo.member_dis_amount,
+        showRow(tvMemeberDiscount, tvMemeberDiscountId, messageDetailsInfo.member_dis_amount > 0,
                 "-" + messageDetailsInfo.member_dis_amount + "[" + new DecimalFormat("0.0").format(messageDetailsInfo.member_dis / 10.0f) + "折]");
-        showDiscount(tvCoupon, tvCouponId, messageDetailsInfo.coupon_dis_amount, messageDetailsInfo.coupon_dis_amount + "");
-        showDiscount(tvIntegraldeduction, tvIntegraldeductionId, messageDetailsInfo.points_dis_amount, messageDetailsInfo.points_dis_amount + "");
-        showDiscount(tvSpecialDiscount, tvSpecialDiscountId, messageDetailsInfo.manual_dis_amount, messageDetailsInfo.manual_dis_amount + "");
+        showRow(tvCoupon, tvCouponId, messageDetailsInfo.coupon_dis_amount > 0, messageDetailsInfo.coupon_dis_amount + "");
+        showRow(tvIntegraldeduction, tvIntegraldeductionId, messageDetailsInfo.points_dis_amount > 0, messageDetailsInfo.points_dis_amount + "");
+        showRow(tvSpecialDiscount, tvSpecialDiscountId, messageDetailsInfo.manual_dis_amount > 0, messageDetailsInfo.manual_dis_amount + "");
         rlReceiptRevert.setVisibility(canRevert(messageDetailsInfo) ? View.VISIBLE : View.GONE);
-    }
-
-    private void showDiscount(TextView label, TextView value, float amount, String text) {
-        if (amount <= 0) {
-            label.setVisibility(View.GONE);
-            value.setVisibility(View.GONE);
-        } else {
-            label.setVisibility(View.VISIBLE);
-            value.setVisibility(View.VISIBLE);
-            value.setText(text);
-        }
     }
 
     @OnClick(R.id.btn_ReceiptRevert)

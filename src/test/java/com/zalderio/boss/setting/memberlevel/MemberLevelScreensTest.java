@@ -1,16 +1,13 @@
 package com.zalderio.boss.setting.memberlevel;
 
 import android.os.Bundle;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.zalderio.boss.MerchantServerRule;
 import com.zalderio.boss.R;
 import com.zalderio.boss.UserTaps;
-import com.zalderio.boss.common.DefaultItemTouchHelpCallback;
 import com.zalderio.boss.setting.SettingScreens;
 
 import org.junit.Before;
@@ -21,7 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
@@ -97,14 +93,7 @@ public class MemberLevelScreensTest {
         MemberLevelActivity screen = levels();
         RecyclerView list = (RecyclerView) screen.findViewById(R.id.mlv_member_level);
         UserTaps.tap(screen, "编辑");
-        Field callback = MemberLevelActivity.class.getDeclaredField("mCallback");
-        callback.setAccessible(true);
-
-        SettingScreens.row(list, 1);
-        ((DefaultItemTouchHelpCallback) callback.get(screen)).onMove(list,
-                list.findViewHolderForAdapterPosition(1), list.findViewHolderForAdapterPosition(2));
-        long now = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, 10, 0));
+        SettingScreens.dragSecondOntoThird(screen, list);
 
         assertEquals("排序成功", ShadowToast.getTextOfLatestToast());
         await(() -> !rule.server.calls("card/level-sort").isEmpty());

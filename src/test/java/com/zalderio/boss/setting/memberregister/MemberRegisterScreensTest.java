@@ -2,16 +2,13 @@ package com.zalderio.boss.setting.memberregister;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.SystemClock;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.widget.EditText;
 
 import com.zalderio.boss.MerchantServerRule;
 import com.zalderio.boss.R;
 import com.zalderio.boss.UserTaps;
-import com.zalderio.boss.common.DefaultItemTouchHelpCallback;
 import com.zalderio.boss.setting.SettingScreens;
 
 import org.junit.Before;
@@ -23,7 +20,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 
 import static com.zalderio.boss.MerchantServerRule.await;
@@ -106,14 +102,7 @@ public class MemberRegisterScreensTest {
         MemberRegisterActivity screen = fields();
         RecyclerView list = (RecyclerView) screen.findViewById(R.id.rv_member_base_message);
         UserTaps.tap(screen, "编辑");
-        Field callback = MemberRegisterActivity.class.getDeclaredField("mCallback");
-        callback.setAccessible(true);
-
-        SettingScreens.row(list, 1);
-        ((DefaultItemTouchHelpCallback) callback.get(screen)).onMove(list,
-                list.findViewHolderForAdapterPosition(1), list.findViewHolderForAdapterPosition(2));
-        long now = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, 10, 0));
+        SettingScreens.dragSecondOntoThird(screen, list);
 
         assertEquals("排序成功", ShadowToast.getTextOfLatestToast());
         await(() -> !rule.server.calls("card/field-sort").isEmpty());
