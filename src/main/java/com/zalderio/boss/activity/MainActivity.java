@@ -75,6 +75,11 @@ public class MainActivity extends CustomBaseActivity {
                     @Override
                     public void accept(RequestResult requestResult) throws Exception {
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        Log.d("aaa", "pushDevicesStatus failed", throwable);
+                    }
                 });
     }
 
@@ -280,7 +285,8 @@ public class MainActivity extends CustomBaseActivity {
 
                         // Only an unpair of the remembered printer, matched by name, marks the
                         // service as disconnected.
-                        if (WholeSituation.printer_device != null && WholeSituation.printer_device.getName().equals(device.getName())) {
+                        if (WholeSituation.printer_device != null && WholeSituation.printer_device.getName() != null
+                                && WholeSituation.printer_device.getName().equals(device.getName())) {
                             BlueToothPrintService.isconnect = false;
                         }
                         // is_connecting is set only during BOND_BONDING, so "local.connectfail"
