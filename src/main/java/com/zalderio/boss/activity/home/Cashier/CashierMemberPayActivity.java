@@ -712,7 +712,7 @@ public class CashierMemberPayActivity extends BaseActivity<MemberPayPresenter, M
         showPaymentMethodPopWindow.setOnPayWayMethodListener(new ShowPayMentMethodPopWindow.OnPayWayMethodListener() {
             @Override
             public void onPayWayMethodListener(int postion, String PayMendId) {
-                if (etCashierMemberInput.getText().toString().equals("")) {
+                if (etCashierMemberInput.getText().toString().equals("") || mpreparePayWayDiscountInfo == null) {
                     return;
                 }
                 // The amount handed to the payment screens is the pay_amount from the most recent
