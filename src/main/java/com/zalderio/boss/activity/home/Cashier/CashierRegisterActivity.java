@@ -628,9 +628,9 @@ public class CashierRegisterActivity extends CustomBaseActivity implements View.
                 quickPaySaveModule.setManual_discount(0);
 
                 getPrepareQuickPayData(preparePayWayModule);
-                searchMemberName = memberList.get(0).real_name;
+                searchMemberName = memberManageMessageList.get(0).real_name;
                 registerSimpleSearchView.setEtQueryText().setText(searchMemberName);
-                balance = memberList.get(0).balance;
+                balance = memberManageMessageList.get(0).balance;
                 isTouchSearch = false;
                 mKeyboardView.setVisibility(View.VISIBLE);
             }
@@ -992,6 +992,7 @@ public class CashierRegisterActivity extends CustomBaseActivity implements View.
             registerSimpleSearchView.setEtQueryText().setText("");
             memberNo = "";
             searchMemberName = "";
+            quickPaySaveModule.setRemark("");
             mLlRegisterComment.setVisibility(View.GONE);
         }
         SharedPreferences spf = getSharedPreferences("sql", Context.MODE_PRIVATE);
