@@ -312,6 +312,7 @@ public class PayCashActivity extends CustomBaseActivity implements KeyboardView.
             case 3:
                 LooperPollThread.stopLoop();
                 Toast.makeText(PayCashActivity.this, quickPayInfo.pay_msg, Toast.LENGTH_SHORT).show();
+                keyboardView.getTextViewListener().setEnabled(true);
                 if (!isDestroyed()) {
                     mPopupAnim.dismiss();
                 }
