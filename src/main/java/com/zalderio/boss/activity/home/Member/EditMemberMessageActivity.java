@@ -434,7 +434,7 @@ public class EditMemberMessageActivity extends CustomBaseActivity implements Vie
                     } else if (dataBean.type.equals("text")) {
                         appendingEditValueEt.setInputType(InputType.TYPE_CLASS_TEXT);
                     } else if (dataBean.type.equals("textarea")) {
-                        appendingEditValueEt.setInputType(InputType.TYPE_TEXT_FLAG_IME_MULTI_LINE);
+                        appendingEditValueEt.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_IME_MULTI_LINE);
                         appendingEditValueEt.setMinLines(3);
                         appendingEditValueEt.setSingleLine(false);
                         appendingEditValueEt.setHorizontallyScrolling(false);
@@ -463,9 +463,9 @@ public class EditMemberMessageActivity extends CustomBaseActivity implements Vie
                     final EditText appendingEditValueEt = view.findViewById(R.id.et_car_no);
                     appendingTextNameTv.setText(dataBean.show_name);
                     // The first character is taken as the region prefix and the rest as the plate
-                    // body, e.g. "A12345" becomes "A" and "12345". When data is null, both parts
-                    // keep their previous values.
-                    if (dataBean.data != null) {
+                    // body, e.g. "A12345" becomes "A" and "12345". When data is null or empty, both
+                    // parts keep their previous values.
+                    if (dataBean.data != null && dataBean.data.length() > 0) {
                         carNoTv.setText(dataBean.data.substring(0, 1));
                         appendingEditValueEt.setText(dataBean.data.substring(1));
                         // Only the plate body is forced to upper case; the prefix comes from the
@@ -553,7 +553,12 @@ public class EditMemberMessageActivity extends CustomBaseActivity implements Vie
                             Toast.makeText(EditMemberMessageActivity.this, "单选按钮内容格式设置不正确", Toast.LENGTH_SHORT).show();
                             return;
                         }
-                        singleChoiceDetail.setId(Integer.parseInt(stringSplit1[0]));
+                        try {
+                            singleChoiceDetail.setId(Integer.parseInt(stringSplit1[0]));
+                        } catch (NumberFormatException e) {
+                            Toast.makeText(EditMemberMessageActivity.this, "单选按钮内容格式设置不正确", Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         singleChoiceDetail.setName(stringSplit1[1]);
                         date.add(singleChoiceDetail);
                     }
@@ -595,8 +600,9 @@ public class EditMemberMessageActivity extends CustomBaseActivity implements Vie
                 carNoContent = s.toString();
                 // Both maps receive the joined prefix and body, so the saved value always has the
                 // form prefix + body.
-                customFieldsHashMap.put(dataBean.name, carNoName + carNoContent);
-                customFieldsIdHashMap.put(dataBean.id, carNoName + carNoContent);
+                String prefix = carNoName == null ? "" : carNoName;
+                customFieldsHashMap.put(dataBean.name, prefix + carNoContent);
+                customFieldsIdHashMap.put(dataBean.id, prefix + carNoContent);
             }
         });
     }
@@ -618,8 +624,9 @@ public class EditMemberMessageActivity extends CustomBaseActivity implements Vie
                 spinner.setText(dateString);
                 // A new prefix is combined with the body last typed, held in carNoContent.
                 carNoName = dateString;
-                customFieldsHashMap.put(dataBean0.name, carNoName + carNoContent);
-                customFieldsIdHashMap.put(dataBean0.id, carNoName + carNoContent);
+                String content = carNoContent == null ? "" : carNoContent;
+                customFieldsHashMap.put(dataBean0.name, carNoName + content);
+                customFieldsIdHashMap.put(dataBean0.id, carNoName + content);
             }
         }, dataBean);
         popupPix.backgroundAlpha(0.3f);
