@@ -208,6 +208,9 @@ public class MemberManagerActivity extends CustomBaseActivity implements View.On
                       @Override
                       public void accept(Throwable throwable) throws Exception {
                           throwable.printStackTrace();
+                          if (isLoading){
+                              ptr_refresh_layout.loadmoreFinish(0);
+                          }
                           if (null != loadingDialog && !MemberManagerActivity.this.isDestroyed()) {
                               loadingDialog.dismiss();
                           }
@@ -322,8 +325,8 @@ public class MemberManagerActivity extends CustomBaseActivity implements View.On
             visibility_pull_load.setVisibility(View.VISIBLE);
         }
 
-        // A search whose page holds exactly one member opens that member's details directly.
-        if (memberMessageList.size() ==1 && hasSearchMember ){
+        // A search whose results hold exactly one member opens that member's details directly.
+        if (this.memberMessageList.size() ==1 && hasSearchMember ){
             Bundle bundle = new Bundle();
             bundle.putString("memberNo",this.memberMessageList.get(0).no);
             bundle.putInt("store_id", storeId);
@@ -356,6 +359,7 @@ public class MemberManagerActivity extends CustomBaseActivity implements View.On
                 isLoading=false;
                 if (memberMessageList.size() > 0) {
                     memberMessageList.clear();
+                    messageAdapter.notifyDataSetChanged();
                 }
                 if (null != mEtQuery) {
                     //开启网络请求，查询信息
