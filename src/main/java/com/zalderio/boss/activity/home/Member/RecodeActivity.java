@@ -228,7 +228,7 @@ public class RecodeActivity extends CustomBaseActivity implements LoadListView.I
      * @param page 页码
      */
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
-    public void memberConsumptionRecodeData(String no, int page) {
+    public void memberConsumptionRecodeData(String no, final int page) {
 
         // Each request first triggers the no-network reminder check.
         mRemindDialog.NotNetWorkRemind();
@@ -241,6 +241,7 @@ public class RecodeActivity extends CustomBaseActivity implements LoadListView.I
                     // If the activity was destroyed, a successful response also falls into the
                     // else branch, which shows a toast of error code 0.
                     if (memberRecodeModule.error_code == 0 && !RecodeActivity.this.isDestroyed()) {
+                        beginPage = page;
                         newListData(memberRecodeModule);
                     } else {
                         Toast.makeText(RecodeActivity.this, String.valueOf(memberRecodeModule.error_code), Toast.LENGTH_SHORT).show();
@@ -266,9 +267,11 @@ public class RecodeActivity extends CustomBaseActivity implements LoadListView.I
                 @Override
                 public void accept(MemberRecodeModule memberRecodeModule) throws Exception {
                     if (memberRecodeModule.error_code == 0 && !RecodeActivity.this.isDestroyed()) {
+                        beginPage = page;
                         newListData(memberRecodeModule);
                     } else {
                         Toast.makeText(RecodeActivity.this, String.valueOf(memberRecodeModule.error_code), Toast.LENGTH_SHORT).show();
+                        pinnedSectionListView.loadComplete();
                     }
                     if (loadingDialog!=null&&!RecodeActivity.this.isDestroyed()){
                         loadingDialog.dismiss();
@@ -277,6 +280,7 @@ public class RecodeActivity extends CustomBaseActivity implements LoadListView.I
             }, new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) throws Exception {
+                    pinnedSectionListView.loadComplete();
                     throwable.printStackTrace();
                     if (loadingDialog!=null&&!RecodeActivity.this.isDestroyed()){
                         loadingDialog.dismiss();
@@ -314,7 +318,7 @@ public class RecodeActivity extends CustomBaseActivity implements LoadListView.I
                     memberRecodeItems.add(group);
                 }
             } else {//本页第一条数据
-                if (beginPage == 1) {//且该次数据为第一页的数据的时候，则向集合中添加数据
+                if (beginPage == 1 || !memberRecodeModule.data.get(i).time.equals(lastGroupTime())) {//第一页或与上一页最后的月份不同时，则向集合中添加数据
                     group.time = memberRecodeModule.data.get(i).time;
                     group.groupAmount = memberRecodeModule.data.get(i).content.amount;
                     memberRecodeItems.add(group);
@@ -407,18 +411,27 @@ public class RecodeActivity extends CustomBaseActivity implements LoadListView.I
     }
 
 
+    private String lastGroupTime() {
+        for (int k = memberRecodeItems.size() - 1; k >= 0; k--) {
+            if (memberRecodeItems.get(k).type == 0) {
+                return memberRecodeItems.get(k).time;
+            }
+        }
+        return null;
+    }
+
+
     //上拉加载
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
     @Override
     public void onLoad() {
         if (!isLastItemVisible) {
-            // Fetching the next page is delayed by 1.5 s. beginPage is only incremented when the
-            // delayed code runs.
+            // Fetching the next page is delayed by 1.5 s. beginPage is only advanced once the
+            // next page has loaded successfully.
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    beginPage++;
-                    memberConsumptionRecodeData(memberNo, beginPage);
+                    memberConsumptionRecodeData(memberNo, beginPage + 1);
                 }
             }, 1500);
         } else {
