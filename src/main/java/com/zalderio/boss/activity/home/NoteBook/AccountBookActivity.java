@@ -269,12 +269,8 @@ public class AccountBookActivity extends BaseActivity<AccountBookPresenter,Accou
 
     @Override
     public void hideLoading() {
-        // isDestroyed() only exists from API 17, so on older devices the dialogs are never
-        // dismissed here.
-        if (Build.VERSION.SDK_INT < 17) {
-            return;
-        }
-        if (isDestroyed()) {
+        // isDestroyed() only exists from API 17, so older devices skip that check.
+        if (Build.VERSION.SDK_INT >= 17 && isDestroyed()) {
             return;
         }
         if (mChrLoadingDialog == null) {
