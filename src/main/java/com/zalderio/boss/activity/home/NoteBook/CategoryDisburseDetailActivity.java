@@ -144,8 +144,9 @@ public class CategoryDisburseDetailActivity extends BaseActivity<PayoutDetailPre
                         pos = position;
                         mPresenter.accountBookDelItem(categoryBeenList.get(position).id);
                         mPresenter.detailContrastData(WholeSituation.mStoreId, WholeSituation.mTime, cateId);
-                        // This reloads with the current page value, which currentMonthList has
-                        // already advanced past the loaded pages.
+                        // The list is reloaded from page 1 so the rows are refreshed rather than
+                        // appended.
+                        page = 1;
                         mPresenter.currentMonthData(WholeSituation.mStoreId, WholeSituation.mBeginTime, WholeSituation.mEndTime, page, cateId);
                         // The month is posted so that other screens showing this month's totals
                         // can refresh too.
@@ -288,7 +289,7 @@ public class CategoryDisburseDetailActivity extends BaseActivity<PayoutDetailPre
     @Override
     public void delSucceed() {
         // This relies on pos being set by the matching delete confirmation. The list is also
-        // reloaded separately, so rows can briefly show twice.
+        // reloaded separately from page 1.
         categoryBeenList.remove(pos);
         costIncomeAdapter.notifyDataSetChanged();
     }
