@@ -8,7 +8,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.support.annotation.ColorInt;
 import android.support.annotation.NonNull;
-import android.support.annotation.RequiresApi;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -400,13 +400,10 @@ public class RememberOnePaintActivity extends BaseActivity<RememberOnePaintPrese
 
     @Override
     public void hideLoading() {
-        // isDestroyed needs API 17. On older devices the dialog is not dismissed here at all.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
-            if (loadingDialog != null && !isDestroyed()) {  loadingDialog.dismiss(); }
-        }
+        // isDestroyed needs API 17, so older devices skip that check.
+        if (loadingDialog != null && (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1 || !isDestroyed())) {  loadingDialog.dismiss(); }
     }
 
-    @RequiresApi(api = Build.VERSION_CODES.M)
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
@@ -455,7 +452,6 @@ public class RememberOnePaintActivity extends BaseActivity<RememberOnePaintPrese
         }
     }
 
-    @RequiresApi(api = Build.VERSION_CODES.M)
     private void selectImage() {
         // Up to 9 images can be picked, with the camera available. Request code 200 is separate
         // from REQUEST_CODE, which is used for the delete screen.
@@ -467,10 +463,10 @@ public class RememberOnePaintActivity extends BaseActivity<RememberOnePaintPrese
                 .selectCount(9)
                 .widget(
                         Widget.newDarkBuilder(this)
-                                .statusBarColor(getColor(R.color.colorPrimaryDark))
-                                .toolBarColor(getColor(R.color.colorPrimary))
-                                .mediaItemCheckSelector(getColor(R.color.whiteColor), getColor(R.color.colorPrimaryDark))
-                                .bucketItemCheckSelector(getColor(R.color.whiteColor), getColor(R.color.colorPrimaryDark))
+                                .statusBarColor(ContextCompat.getColor(this, R.color.colorPrimaryDark))
+                                .toolBarColor(ContextCompat.getColor(this, R.color.colorPrimary))
+                                .mediaItemCheckSelector(ContextCompat.getColor(this, R.color.whiteColor), ContextCompat.getColor(this, R.color.colorPrimaryDark))
+                                .bucketItemCheckSelector(ContextCompat.getColor(this, R.color.whiteColor), ContextCompat.getColor(this, R.color.colorPrimaryDark))
                                 .build()
                 )
                 .onResult(new Action<ArrayList<AlbumFile>>() {
@@ -552,6 +548,7 @@ public class RememberOnePaintActivity extends BaseActivity<RememberOnePaintPrese
         // The keyboard's done button is disabled and isText cleared so the record cannot be
         // submitted twice while the request is running.
         mTextView.setClickable(false);
+        mYesView = mTextView;
         WholeSituation.mIsFreshView = true;
         if (mPopupAnim != null) {
             mPopupAnim.show();
@@ -605,6 +602,8 @@ public class RememberOnePaintActivity extends BaseActivity<RememberOnePaintPrese
         // Dismisses the upload animation so a failed request does not leave it showing.
         mRemindDialog.Toast(error);
         mPopupAnim.dismiss();
+        isText = true;
+        if (mYesView != null) mYesView.setClickable(true);
     }
 
     @Override
@@ -708,13 +707,15 @@ public class RememberOnePaintActivity extends BaseActivity<RememberOnePaintPrese
                     }
                 }
                 albumAdapter.notifyDataSetChanged();
+                mRecyclerImageRemark.setVisibility(filePath.size() > 0?View.VISIBLE:View.GONE);
         }
     }
 
      /*上传图片的id*/
     public void setPicId(){
         // Joins the ids in list order, for example ids 12, 15 and 20 give "12,15,20". If the list
-        // is empty, pics keeps whatever value it held before and that value is stored again.
+        // is empty, pics is stored as an empty string.
+        pics = "";
         if (pictureBeanLoadList.size() > 0) {
             for (int i = 0; i < pictureBeanLoadList.size(); i++) {
                 if (i == 0) {
@@ -742,6 +743,7 @@ public class RememberOnePaintActivity extends BaseActivity<RememberOnePaintPrese
         }
     };
     boolean isText = true;
+    private TextView mYesView;
     private TextWatcher mTextWatcher = new TextWatcher() {
         @Override
         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -757,10 +759,10 @@ public class RememberOnePaintActivity extends BaseActivity<RememberOnePaintPrese
         public void afterTextChanged(Editable s) {
             String remark = mTvRemindContent.getText().toString();
             String amount = mTvInputFloatNumber.getText().toString();
-            if(!TextUtils.isEmpty(remark)) onePaintModul.setRemark(remark);
-            // Only non-empty values are copied into the model. A non-numeric amount makes
+            onePaintModul.setRemark(remark);
+            // An empty amount is stored as zero. A non-numeric amount makes
             // parseFloat throw.
-            if(!TextUtils.isEmpty(amount)) onePaintModul.setAmount(Float.parseFloat(amount));
+            onePaintModul.setAmount(TextUtils.isEmpty(amount) ? 0f : Float.parseFloat(amount));
             // The clear-remark button is visible only while a remark exists.
             mTvDateRemarksContent.setVisibility(TextUtils.isEmpty(remark)?View.GONE : View.VISIBLE);
         }
