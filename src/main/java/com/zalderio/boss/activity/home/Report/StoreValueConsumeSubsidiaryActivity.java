@@ -767,6 +767,7 @@ public class StoreValueConsumeSubsidiaryActivity extends BaseMvpCalendarActivity
 
     @Override
     public void onDeleteClickListener() {
+        query = "";
         initRequestData();
         getListData("", beginTime, endTime, WholeSituation.mStoreId, beginPage);
         if (!searchView.isSoftShowing(this)) {
