@@ -2,7 +2,7 @@ package com.zalderio.boss.activity.home.Report.business.cash_register;
 
 import android.os.Build;
 import android.os.Handler;
-import android.support.annotation.RequiresApi;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
@@ -401,7 +401,6 @@ public class ManageDataRatioActivity extends BaseActivity<BusinessManageDataRati
         mTvOtherRefund.setText(getString(R.string.otherRefund1));
 
         mRgAbnormalAnalyze.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
-            @RequiresApi(api = Build.VERSION_CODES.M)
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int i) {
                 // Switching between amount and count does not request data. It redraws from the
@@ -410,15 +409,15 @@ public class ManageDataRatioActivity extends BaseActivity<BusinessManageDataRati
                 switch (i){
                     case R.id.rb_press_amount: //按金额
                         abnormalType = 2;
-                        mRbPressAmount.setTextColor(getColor(R.color.text_darkColor));
-                        mRbPressCount.setTextColor(getColor(R.color.color_AFBCC9));
+                        mRbPressAmount.setTextColor(ContextCompat.getColor(ManageDataRatioActivity.this, R.color.text_darkColor));
+                        mRbPressCount.setTextColor(ContextCompat.getColor(ManageDataRatioActivity.this, R.color.color_AFBCC9));
                         abnormalField(abnormalFieldBean,abnormalType);
                         abnormalAmountData(abnormalEntities,abnormalType);
                         break;
                     case R.id.rb_press_count: //按单数
                         abnormalType = 1;
-                        mRbPressCount.setTextColor(getColor(R.color.text_darkColor));
-                        mRbPressAmount.setTextColor(getColor(R.color.color_AFBCC9));
+                        mRbPressCount.setTextColor(ContextCompat.getColor(ManageDataRatioActivity.this, R.color.text_darkColor));
+                        mRbPressAmount.setTextColor(ContextCompat.getColor(ManageDataRatioActivity.this, R.color.color_AFBCC9));
                         abnormalField(abnormalFieldBean,abnormalType);
                         abnormalAmountData(abnormalEntities,abnormalType);
                         break;
@@ -731,7 +730,6 @@ public class ManageDataRatioActivity extends BaseActivity<BusinessManageDataRati
         mRbColseAccountSource.setText(getString(R.string.invoiceSource));
         mRbColseAccountSource.setChecked(true);
         mRgBillAnalyze.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
-            @RequiresApi(api = Build.VERSION_CODES.M)
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int i) {
                 // 订单来源 requests type 14 and 开单来源 requests type 13. The default is 13, which
@@ -744,8 +742,8 @@ public class ManageDataRatioActivity extends BaseActivity<BusinessManageDataRati
                             mChrLoadingDialog.show();
                         }
                        mPresenter.orderAnalyze(mBeginTime,mEndTime,WholeSituation.mStoreId,Report_type,billAnalyzeType);
-                       mRbOrderSource.setTextColor(getColor(R.color.text_darkColor));
-                       mRbColseAccountSource.setTextColor(getColor(R.color.color_AFBCC9));
+                       mRbOrderSource.setTextColor(ContextCompat.getColor(ManageDataRatioActivity.this, R.color.text_darkColor));
+                       mRbColseAccountSource.setTextColor(ContextCompat.getColor(ManageDataRatioActivity.this, R.color.color_AFBCC9));
                         break;
                     case R.id.rb_invoiceSource:
                         sourceType = 2;
@@ -753,8 +751,8 @@ public class ManageDataRatioActivity extends BaseActivity<BusinessManageDataRati
                         if (mChrLoadingDialog != null){
                             mChrLoadingDialog.show();
                         }
-                        mRbColseAccountSource.setTextColor(getColor(R.color.text_darkColor));
-                        mRbOrderSource.setTextColor(getColor(R.color.color_AFBCC9));
+                        mRbColseAccountSource.setTextColor(ContextCompat.getColor(ManageDataRatioActivity.this, R.color.text_darkColor));
+                        mRbOrderSource.setTextColor(ContextCompat.getColor(ManageDataRatioActivity.this, R.color.color_AFBCC9));
                        mPresenter.orderAnalyze(mBeginTime,mEndTime,WholeSituation.mStoreId,Report_type,billAnalyzeType);
                         break;
                     default:
@@ -906,8 +904,8 @@ public class ManageDataRatioActivity extends BaseActivity<BusinessManageDataRati
         // section fields are always updated.
         if (Report_type == 2){
             tv_cash_regisetr_amount_analyze_three.setText(resultBean.result.total_num_desktop+"");
-            tv_scan_order_meal_amount_analyze_three.setText(resultBean.result.total_num_handheld+"");
-            tv_PVM_amount_analyze_three.setText(resultBean.result.total_num_mobile+"");
+            tv_scan_order_meal_amount_analyze_three.setText(resultBean.result.total_num_mobile+"");
+            tv_PVM_amount_analyze_three.setText(resultBean.result.total_num_handheld+"");
         }
 
         mTvCashierRegisterAmount.setText(resultBean.result.total_num_desktop+"");
@@ -931,6 +929,9 @@ public class ManageDataRatioActivity extends BaseActivity<BusinessManageDataRati
      * decimals.
      */
     private void abnormalField(BusinessAbnormalAnalyzeInfo.ResultBean resultBean,int type) {
+        if (resultBean == null){
+            return;
+        }
         if (type == 1){ //按单数
             mTvAccountRefundAmount.setText(resultBean.order_revert_num+"");
             mTvReturnDishAmount.setText(resultBean.goods_refund_num+"");
