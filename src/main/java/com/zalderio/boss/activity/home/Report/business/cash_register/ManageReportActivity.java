@@ -558,9 +558,8 @@ public class ManageReportActivity extends BaseActivity<ManageReportPresenter, Ma
                 break;
             case 29://按月统计
                 String month_29 = resultBeanList.get(0).time.split("-")[1];
-                // This list has 30 entries for a 29-point series. Check the label-to-index pairing
-                // before you change it.
-                months = new String[]{"", month_29 + ".02", "", "", "", month_29 + ".05", "", "", "", "", month_29 + ".10", "", "",
+                // There must be 29 entries, one per day.
+                months = new String[]{"", month_29 + ".02", "", "", month_29 + ".05", "", "", "", "", month_29 + ".10", "", "",
                         "", "", month_29 + ".15", "", "", "", "", month_29 + ".20", "", "", "", month_29 + ".24", "", "",
                         "", "", month_29 + ".29"};
                 break;
@@ -632,8 +631,11 @@ public class ManageReportActivity extends BaseActivity<ManageReportPresenter, Ma
     private void orderOrInvoiceSource(int sourceType) {
         int totalBillNum;
         if (sourceType == 1) {//订单来源
-            // The pie is only rebuilt when openSourceBean is set. The lines after this block read
-            // its fields directly.
+            // Until orderAnalyze sets openSourceBean, the branch returns early and orderAnalyze
+            // redraws for the checked source.
+            if (openSourceBean == null) {
+                return;
+            }
             if (openSourceBean != null) {
                 if (billPieEntry.size() > 0) {
                     billPieEntry.clear();
@@ -672,14 +674,17 @@ public class ManageReportActivity extends BaseActivity<ManageReportPresenter, Ma
             billAnalyzeList.add(new BillAnalyzeEntity("P1/V1/M1", openSourceBean.num_handheld));
             billAnalyzeList.add(new BillAnalyzeEntity("扫 码 点 餐", openSourceBean.num_mobile));
         } else {//发票来源
+            if (endSourceBean == null) {
+                return;
+            }
             if (billPieEntry.size() > 0) {
                 billPieEntry.clear();
             }
             if (billColors.size() > 0) {
                 billColors.clear();
             }
-            // endSourceBean is read with no null check. This branch runs only after the radio
-            // switch, or after orderAnalyze has already set it.
+            // endSourceBean is non-null here. Until orderAnalyze sets it, the branch returns
+            // early and orderAnalyze redraws for the checked source.
             if (endSourceBean.num_desktop != 0) {
                 billPieEntry.add(new PieEntry(endSourceBean.num_desktop));
                 billColors.add(Color.rgb(255, 179, 51));//收银机
