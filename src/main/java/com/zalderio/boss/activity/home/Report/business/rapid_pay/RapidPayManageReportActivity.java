@@ -4,6 +4,7 @@ import android.graphics.Color;
 import android.os.Build;
 import android.os.Handler;
 import android.support.annotation.RequiresApi;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -394,7 +395,7 @@ public class RapidPayManageReportActivity extends BaseActivity<RapidPayManageRep
             case 29:
                 month = businessChartEntityList.get(0).getTime().split("-")[1];
                 months = new String[]{
-                        "", month + ".02", "", "", "",
+                        "", month + ".02", "", "",
                         month + ".05", "", "", "", "",
                         month + ".10", "", "", "", "",
                         month + ".15", "", "", "", "",
@@ -502,9 +503,10 @@ public class RapidPayManageReportActivity extends BaseActivity<RapidPayManageRep
 
     /**
      * couponType 1 shows pay methods with a "实收金额" total; any other value shows discounts with a
-     * "优惠总额" total. The list must have arrived first, or the addAll call gets null.
+     * "优惠总额" total. Nothing is drawn until the list for the chosen tab has arrived.
      */
     private void addNewCouponData() {
+        if ((couponType == 1 ? payWayBeanList1 : discountAnalyzeList) == null) return;
         if (couponType == 1) {
             if (couponsObjects.size() > 0) couponsObjects.clear();
             couponsObjects.addAll(payWayBeanList1);
@@ -514,10 +516,10 @@ public class RapidPayManageReportActivity extends BaseActivity<RapidPayManageRep
             mLvPayMethodStatistic.setAdapter(payStatsAdapter);
             // The total is summed here from the amount strings, e.g. "12.30" and "7.70" give
             // "20.00"; a non-numeric amount throws.
-            float dlessPayTotal = 0;
+            double dlessPayTotal = 0;
             for (int i = 0; i < payWayBeanList1.size(); i++) {
 
-                dlessPayTotal = dlessPayTotal + Float.parseFloat(payWayBeanList1.get(i).amount);
+                dlessPayTotal = dlessPayTotal + Double.parseDouble(payWayBeanList1.get(i).amount);
 
             }
             mTvTextBillAmount.setText("实收金额");
@@ -529,9 +531,9 @@ public class RapidPayManageReportActivity extends BaseActivity<RapidPayManageRep
             payStatsAdapter.reset(couponsObjects);
             payStatsAdapter.setTotalAmount(couponsObjects);
             mLvPayMethodStatistic.setAdapter(payStatsAdapter);
-            float dlessDisTotal = 0;
+            double dlessDisTotal = 0;
             for (int i = 0; i < discountAnalyzeList.size(); i++) {
-                dlessDisTotal = dlessDisTotal + Float.parseFloat(discountAnalyzeList.get(i).amount);
+                dlessDisTotal = dlessDisTotal + Double.parseDouble(discountAnalyzeList.get(i).amount);
             }
             mTvTextBillAmount.setText("优惠总额");
             mTvCouponBillAmount.setText(String.format("%.2f", dlessDisTotal));
@@ -572,26 +574,25 @@ public class RapidPayManageReportActivity extends BaseActivity<RapidPayManageRep
 
 
     /**
-     * getColor(int) on Context needs API 23, hence the annotation; the two tabs swap red and grey
+     * Colours are read through ContextCompat so older devices work; the two tabs swap red and grey
      * styles and then redraw the list.
      */
-    @RequiresApi(api = Build.VERSION_CODES.M)
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_paymentMethodStatistics:
                 couponType = 1;
-                mTvPreferentialAnalysis.setTextColor(getColor(R.color.color_62717F));
+                mTvPreferentialAnalysis.setTextColor(ContextCompat.getColor(this, R.color.color_62717F));
                 mTvPreferentialAnalysis.setBackgroundResource(R.drawable.bg_operate_analyze_flaw_gray);
-                mTvPaymentMethodStatisic.setTextColor(getColor(R.color.color_E3150A));
+                mTvPaymentMethodStatisic.setTextColor(ContextCompat.getColor(this, R.color.color_E3150A));
                 mTvPaymentMethodStatisic.setBackgroundResource(R.drawable.bg_operate_analyze_flaw_red);
                 addNewCouponData();
                 break;
             case R.id.tv_preferentialAnalysis:
                 couponType = 2;
-                mTvPaymentMethodStatisic.setTextColor(getColor(R.color.color_62717F));
+                mTvPaymentMethodStatisic.setTextColor(ContextCompat.getColor(this, R.color.color_62717F));
                 mTvPaymentMethodStatisic.setBackgroundResource(R.drawable.bg_operate_analyze_flaw_gray);
-                mTvPreferentialAnalysis.setTextColor(getColor(R.color.color_E3150A));
+                mTvPreferentialAnalysis.setTextColor(ContextCompat.getColor(this, R.color.color_E3150A));
                 mTvPreferentialAnalysis.setBackgroundResource(R.drawable.bg_operate_analyze_flaw_red);
                 addNewCouponData();
 
