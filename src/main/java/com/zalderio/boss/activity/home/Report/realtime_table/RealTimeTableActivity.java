@@ -172,6 +172,7 @@ public class RealTimeTableActivity extends BaseActivity<RealTimeTableStatePresen
                 // Switching between amount and count discards the loaded rows and restarts paging
                 // from page 1 with the new type.
                 result_orderInfoList.clear();
+                realTimeOrderProfilInfoAdapter.notifyDataSetChanged();
                 page = 1;
                 mPresenter.setInit(true);
                 mPresenter.getOrderInfoList(RealTimeTableActivity.this, WholeSituation.mStoreId, startTime, endTime, type, page);
