@@ -87,6 +87,9 @@ public class CommodityErrorAnalysisActivity extends BaseActivity<CommodityErrorA
     public View Headler_4;
 
     public View footer_view;
+    public View footer_view_2;
+    public View footer_view_3;
+    public View footer_view_4;
     public Drawable drawable;
     public String dateStr;
     public int selectDateType;
@@ -127,9 +130,12 @@ public class CommodityErrorAnalysisActivity extends BaseActivity<CommodityErrorA
         init();
         initData();
         initToolBar();
-        // One footer view is shared by all four lists as their empty-state marker. It is removed
+        // Each of the four lists has its own footer view as its empty-state marker. It is removed
         // before it is re-added, so it is never left hanging on a list that has data.
         footer_view = LayoutInflater.from(this).inflate(R.layout.layout_error_item, null);  //footerview
+        footer_view_2 = LayoutInflater.from(this).inflate(R.layout.layout_error_item, null);
+        footer_view_3 = LayoutInflater.from(this).inflate(R.layout.layout_error_item, null);
+        footer_view_4 = LayoutInflater.from(this).inflate(R.layout.layout_error_item, null);
 
         errorAnalysisGeneralizeAdapter_1.setGiftRefundArrayList(arraylist_refundgift);
         errorAnalysisAdapter_2.setGiftRefundArrayList(arraylist_refund);
@@ -166,6 +172,9 @@ public class CommodityErrorAnalysisActivity extends BaseActivity<CommodityErrorA
         arraylist_refund.clear();
         arraylist_gift.clear();
         arraylist_remark.clear();
+        errorAnalysisAdapter_2.notifyDataSetChanged();
+        errorAnalysisAdapter_3.notifyDataSetChanged();
+        errorAnalysisAdapter_4.notifyDataSetChanged();
 
         mPresenter.ErrorCommodityAnalysis(CommodityErrorAnalysisActivity.this, WholeSituation.mStoreId, beginTime, endTime, sort_type, page);
         mPresenter.ErrorCommodityAnalysisReason(CommodityErrorAnalysisActivity.this, WholeSituation.mStoreId, beginTime, endTime);
@@ -338,27 +347,27 @@ public class CommodityErrorAnalysisActivity extends BaseActivity<CommodityErrorA
         arraylist_gift.addAll(abnormalAnalysisSeasonInfo.getResult().getGift());
         arraylist_remark.addAll(abnormalAnalysisSeasonInfo.getResult().getOrder_remarks());
 
-        // The same footer instance may still sit on a list after the previous result. Each list
+        // A list's footer may still sit on it after the previous result. Each list
         // drops it before the emptiness checks re-add it.
         if(list_RefundReason.getFooterViewsCount()>0){
-            list_RefundReason.removeFooterView(footer_view);
+            list_RefundReason.removeFooterView(footer_view_2);
         }
 
         if(list_GiftReason.getFooterViewsCount()>0){
-            list_GiftReason.removeFooterView(footer_view);
+            list_GiftReason.removeFooterView(footer_view_3);
         }
 
         if(list_RemarkInfo.getFooterViewsCount()>0){
-            list_RemarkInfo.removeFooterView(footer_view);
+            list_RemarkInfo.removeFooterView(footer_view_4);
         }
         if(arraylist_refund.size()==0){
-            list_RefundReason.addFooterView(footer_view);
+            list_RefundReason.addFooterView(footer_view_2);
         }
         if(arraylist_gift.size()==0){
-            list_GiftReason.addFooterView(footer_view);
+            list_GiftReason.addFooterView(footer_view_3);
         }
         if(arraylist_remark.size()==0){
-            list_RemarkInfo.addFooterView(footer_view);
+            list_RemarkInfo.addFooterView(footer_view_4);
         }
 
 
