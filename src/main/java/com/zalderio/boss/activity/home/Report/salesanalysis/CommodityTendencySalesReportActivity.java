@@ -169,8 +169,8 @@ public class CommodityTendencySalesReportActivity extends BaseActivity<Commodity
         choose_dateType=type;
         this.beginTime=beginTime;
         this.endTime=endTime;
-        // The trend is reloaded only while the box has text and a search has not come back empty
-        // (which sets the id to -1); otherwise the old chart is hidden.
+        // The trend is reloaded only while the box has text and an item from the current results
+        // has been picked (a new search sets the id to -1); otherwise the old chart is hidden.
         if (!searchView.QurtyGetText().equals("") && keyWords_GoodsId != -1) {
             mPresenter.CommoditySalesTendency(this, WholeSituation.mStoreId, keyWords_GoodsId, beginTime, endTime);
         }
@@ -188,6 +188,7 @@ public class CommodityTendencySalesReportActivity extends BaseActivity<Commodity
             rl_CommodityChartTendency.setVisibility(View.VISIBLE);
             rl_ShowKeyWordsCommodity.setVisibility(View.VISIBLE);
             rl_ShowCommodityTendency.setVisibility(View.GONE);
+            keyWords_GoodsId = -1;
             mPresenter.keyWordSearchGoods(this,query, WholeSituation.mStoreId);
         }
     }
