@@ -253,6 +253,7 @@ public class CheckCouponActivity extends BaseMvpCalendarActivity<VerificationPre
         list_ConsumeContentBean.clear();
         list_ContentBeanParent.clear();
         list_ContentBeanChild.clear();
+        checkCouponAdapter.notifyDataSetChanged();
         beginPage=1;
         the_lastItem=false;
         handler.sendEmptyMessage(3);
