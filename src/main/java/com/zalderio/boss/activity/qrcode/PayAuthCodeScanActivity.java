@@ -23,6 +23,7 @@ import com.zalderio.boss.util.StringUtil;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Function;
 import io.reactivex.functions.Predicate;
 import io.reactivex.schedulers.Schedulers;
@@ -49,6 +50,7 @@ public class PayAuthCodeScanActivity extends QRCodeScanActivity {
     private float payAmount;
     private QuickPaySaveModule quickPaySaveModule;
     private RequestApi requestApi;
+    private Disposable pollDisposable;
 
     ErrorRemindDialog errorRemindDialog;
 
@@ -115,10 +117,11 @@ public class PayAuthCodeScanActivity extends QRCodeScanActivity {
                     }
 
                 }, throwable -> {
-                    // On network or server error the loading dialog is closed and scanning
-                    // restarts so another code can be read.
+                    // On network or server error the loading dialog is closed, the cashier is told
+                    // the outcome is unknown, and scanning restarts so another code can be read.
                     throwable.printStackTrace();
                     mLoadingDialog.dismiss();
+                    Toast.makeText(PayAuthCodeScanActivity.this, "收款结果未知，请确认支付结果后再扫码:" + throwable.getMessage(), Toast.LENGTH_LONG).show();
                     mZBarView.startSpot();
                 });
 
@@ -149,7 +152,8 @@ public class PayAuthCodeScanActivity extends QRCodeScanActivity {
         // Progress dialog stays up until a poll returns 1 or 3; paymentFail dismisses it on
         // failure.
         ShowExampleDialog.getInstance().showProgressDialog(this, "收款中，请稍后...", "取消支付", true);
-        requestApi.byCardOrderQuery(quickPayInfo.pay_id) //查询支付状态（支付成功、支付失败、支付处理中。）
+        if (pollDisposable != null) pollDisposable.dispose();
+        pollDisposable = requestApi.byCardOrderQuery(quickPayInfo.pay_id) //查询支付状态（支付成功、支付失败、支付处理中。）
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .retryWhen(throwableObservable ->
@@ -175,7 +179,18 @@ public class PayAuthCodeScanActivity extends QRCodeScanActivity {
                             paymentFail(quickPayInfo1);
                             break;
                     }
+                }, throwable -> {
+                    throwable.printStackTrace();
+                    ShowExampleDialog.getInstance().dismisspleasePay();
+                    Toast.makeText(PayAuthCodeScanActivity.this, "收款结果未知，请确认支付结果后再扫码:" + throwable.getMessage(), Toast.LENGTH_LONG).show();
+                    mZBarView.startSpot();
                 });
+    }
+
+    @Override
+    public void onDestroy() {
+        if (pollDisposable != null) pollDisposable.dispose();
+        super.onDestroy();
     }
 
 
