@@ -24,6 +24,7 @@ import com.zalderio.boss.util.StringUtil;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.functions.Predicate;
@@ -54,6 +55,7 @@ public class WalletFundScanActivity extends QRCodeScanActivity {
     private int storeId;
     private int gift_discount;
     ErrorRemindDialog errorRemindDialog;
+    private Disposable statusDisposable;
 
     @Override
     protected int getActivityLayoutResId() {
@@ -114,6 +116,7 @@ public class WalletFundScanActivity extends QRCodeScanActivity {
                 }, throwable -> {
                     throwable.printStackTrace();
                     mLoadingDialog.dismiss();
+                    Toast.makeText(WalletFundScanActivity.this, "收款结果未知，请确认支付结果后再扫码:" + throwable.getMessage(), Toast.LENGTH_LONG).show();
                     mZBarView.startSpot();
                 });
 
@@ -188,7 +191,7 @@ public class WalletFundScanActivity extends QRCodeScanActivity {
     private void statusQuery(PayWayFundAmountInfo quickPayInfo) {
         // Last argument is false here, unlike the pay screen which passes true.
         ShowExampleDialog.getInstance().showProgressDialog(this, "收款中，请稍后...", "取消支付", false);
-        requestApi.byCardOrderQuery(quickPayInfo.pay_id)    //查询支付状态（支付成功、支付失败、支付处理中.）
+        statusDisposable = requestApi.byCardOrderQuery(quickPayInfo.pay_id)    //查询支付状态（支付成功、支付失败、支付处理中.）
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .retryWhen(throwableObservable ->      //网络异常或超时时200毫秒后重新请求
@@ -214,6 +217,11 @@ public class WalletFundScanActivity extends QRCodeScanActivity {
                             paymentFail(quickPayInfo1);
                             break;
                     }
+                }, throwable -> {
+                    throwable.printStackTrace();
+                    ShowExampleDialog.getInstance().dismisspleasePay();
+                    Toast.makeText(WalletFundScanActivity.this, "收款结果未知，请确认支付结果后再扫码:" + throwable.getMessage(), Toast.LENGTH_LONG).show();
+                    mZBarView.startSpot();
                 });
 
     }
@@ -243,6 +251,14 @@ public class WalletFundScanActivity extends QRCodeScanActivity {
         } else {
             ShowExampleDialog.getInstance().errorAlertDialog(WalletFundScanActivity.this, "收款失败:" + quickPayInfo.pay_msg);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (statusDisposable != null && !statusDisposable.isDisposed()) {
+            statusDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     @Override
