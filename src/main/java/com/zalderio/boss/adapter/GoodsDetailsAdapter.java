@@ -53,8 +53,8 @@ public class GoodsDetailsAdapter extends BaseListAdapter<MessageDetailsInfo.Deta
                 }else {
                     rl_padding.setPadding(0, DisplayUtil.dp2px(getContext(), 2f), 0, DisplayUtil.dp2px(getContext(), 2f));
                 }
-                // Goods with num 0 or less hide the row. Visibility is only set here, so a package
-                // or add-on row that reuses a hidden view stays hidden.
+                // Goods with num 0 or less hide the row. Package and add-on rows set it visible
+                // again, so a reused hidden view shows for them.
                 if (getItem(position).num > 0) {
                     rl_padding.setVisibility(View.VISIBLE);
                     goods_name.setTextColor(getContext().getResources().getColor(R.color.text_darkColor));
@@ -77,6 +77,7 @@ public class GoodsDetailsAdapter extends BaseListAdapter<MessageDetailsInfo.Deta
                 }
             }
             else if(getItem(position) instanceof MessageDetailsInfo.DetailsBean.PackageBean) {
+                rl_padding.setVisibility(View.VISIBLE);
                 goods_name.setTextColor(getContext().getResources().getColor(R.color.text_grayColor));
                 goods_name.setTextSize(12);
                 goods_name.setText(getItem(position).goods_name);
@@ -96,6 +97,7 @@ public class GoodsDetailsAdapter extends BaseListAdapter<MessageDetailsInfo.Deta
                 }
             }
             else if(getItem(position) instanceof MessageDetailsInfo.DetailsBaseInfo) {
+                rl_padding.setVisibility(View.VISIBLE);
                 goods_name.setTextColor(getContext().getResources().getColor(R.color.text_grayColor));
                 goods_name.setTextSize(12);
                 // Add-on rows are prefixed with "[加]" and always get 1dp padding.
