@@ -52,9 +52,12 @@ public class LevelDiscountAdapter extends RecyclerView.Adapter<LevelDiscountAdap
     public void onBindViewHolder(ViewHolder holder, int position) {
         holder.mLevelName.setText(detailBeanList.get(position).level_name);
         // The text is set before the watcher is added in this bind.
+        if (holder.mWatcher != null) {
+            holder.mLevelDiscount.removeTextChangedListener(holder.mWatcher);
+        }
         holder.mLevelDiscount.setText(detailBeanList.get(position).level_discount);
-        // addTextChangedListener adds a watcher every time, so a recycled holder keeps the
-        // watchers from its earlier binds.
+        // The watcher of the earlier bind is removed above, so a recycled holder keeps only
+        // the watcher of this bind.
         setTextWatcher(holder,position);
 
         // Input is limited by CashierInputFilter with arguments 9.9 and 1.
@@ -71,6 +74,7 @@ public class LevelDiscountAdapter extends RecyclerView.Adapter<LevelDiscountAdap
     public class ViewHolder extends RecyclerView.ViewHolder{
         TextView mLevelName;
         EditText mLevelDiscount;
+        TextWatcher mWatcher;
         public ViewHolder(View itemView) {
             super(itemView);
             mLevelName= itemView.findViewById(R.id.tv_member_card_level);
@@ -79,7 +83,7 @@ public class LevelDiscountAdapter extends RecyclerView.Adapter<LevelDiscountAdap
     }
 
     private void setTextWatcher(final ViewHolder holder, final int position){
-        holder.mLevelDiscount.addTextChangedListener(new TextWatcher() {
+        holder.mWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -103,6 +107,7 @@ public class LevelDiscountAdapter extends RecyclerView.Adapter<LevelDiscountAdap
 
                 }
             }
-        });
+        };
+        holder.mLevelDiscount.addTextChangedListener(holder.mWatcher);
     }
 }
