@@ -50,10 +50,8 @@ public class MemberLevelListAdapter extends RecyclerView.Adapter<MemberLevelList
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
         if ((dataBeenList != null && dataBeenList.size() > 0)) {
-            // The footer position is skipped here, so footer rows get no level text. Without a
-            // footer the last data row is also skipped, because getItemCount() - 1 then points at
-            // it.
-            if (getItemCount() - 1 > position) {
+            // The footer position is skipped here, so footer rows get no level text.
+            if (!isFooterView(position)) {
                 holder.tv_member_storage.setText(dataBeenList.get(position).name);
                 String rule = "";
                 // stringList picks which rule lines appear and in what order. Entries other than
