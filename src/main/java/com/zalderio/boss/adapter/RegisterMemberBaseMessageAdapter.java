@@ -23,6 +23,7 @@ public class RegisterMemberBaseMessageAdapter extends RecyclerView.Adapter<Regis
     private static final int TYPE_NORMAL = 1000;
     private static final int TYPE_FOOTER = 1002;
     private View VIEW_FOOTER;
+    private int mFooterType = TYPE_FOOTER;
     private OnRightTitleListener mOnRightTitleListener;
     private OnItemClickListener mOnItemClickListener;
     private OnLongItemClickListener mOnLongItemClickListener;
@@ -34,7 +35,7 @@ public class RegisterMemberBaseMessageAdapter extends RecyclerView.Adapter<Regis
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        if (viewType == TYPE_FOOTER) {
+        if (viewType == mFooterType) {
             return new ViewHolder(VIEW_FOOTER);
         }
         return new ViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_register_member_field, parent, false));
@@ -80,7 +81,7 @@ public class RegisterMemberBaseMessageAdapter extends RecyclerView.Adapter<Regis
     @Override
     public int getItemViewType(int position) {
         if (VIEW_FOOTER != null && position == getItemCount() - 1) {
-            return TYPE_FOOTER;
+            return mFooterType;
         }
         return TYPE_NORMAL;
     }
@@ -93,6 +94,7 @@ public class RegisterMemberBaseMessageAdapter extends RecyclerView.Adapter<Regis
         boolean had = VIEW_FOOTER != null;
         VIEW_FOOTER = v;
         if (had) {
+            mFooterType++;
             notifyItemChanged(getItemCount() - 1);
         } else {
             notifyItemInserted(getItemCount() - 1);
