@@ -17,6 +17,7 @@ import android.support.annotation.RequiresApi;
 import android.support.v4.content.PermissionChecker;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Toast;
@@ -130,13 +131,12 @@ public class BlueToothDevicesListActivity extends CustomBaseActivity implements 
 
     /**
      * Returns true when no listed device has the same name. Devices are matched by name rather
-     * than address, so two printers with one name show once, and a bonded device with a null name
-     * throws here.
+     * than address, so two printers with one name show once.
      */
     public boolean searchHasBlueToothDevices(BluetoothDevice bluetoothDevice) {
         boolean can_add = true;
         for (int i = 0; i < bluetoothDeviceArrayList.size(); i++) {
-            if (bluetoothDeviceArrayList.get(i).bluetoothDevice.getName().equals(bluetoothDevice.getName())) {
+            if (TextUtils.equals(bluetoothDeviceArrayList.get(i).bluetoothDevice.getName(), bluetoothDevice.getName())) {
                 can_add = false;
                 break;
             }
@@ -269,7 +269,7 @@ public class BlueToothDevicesListActivity extends CustomBaseActivity implements 
             ListIterator<BlueToothDevicesEntity> listIterator = bluetoothDeviceArrayList.listIterator();
             while (listIterator.hasNext()) {
                 BlueToothDevicesEntity blueToothDevicesEntity = listIterator.next();
-                if (blueToothDevicesEntity.bluetoothDevice.getName().equals(WholeSituation.printer_device.getName())) {
+                if (TextUtils.equals(blueToothDevicesEntity.bluetoothDevice.getName(), WholeSituation.printer_device.getName())) {
                     blueToothDevicesEntity.choose = true;
                 } else {
                     blueToothDevicesEntity.choose = false;
