@@ -53,12 +53,13 @@ public class DayTimeAdapter extends RecyclerView.Adapter<DayTimeViewHolder> {
         // Calendar.MONTH is 0-based, so 1 is added to compare with the entity's 1-12 month.
         final int month = cl.get(Calendar.MONTH) + 1;
         final int day = cl.get(Calendar.DAY_OF_MONTH);
-        // Padding cells get no text and are disabled; a recycled holder keeps its old text, since
-        // nothing clears it here.
+        // Padding cells get no text and are disabled; their text is cleared so a recycled holder
+        // does not keep its old one.
         if (dayTimeEntity.getDay() != 0) {
             holder.select_txt_day.setText(dayTimeEntity.getDay() + "");
             holder.select_ly_day.setEnabled(true);
         } else {
+            holder.select_txt_day.setText("");
             holder.select_ly_day.setEnabled(false);
         }
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
