@@ -52,8 +52,9 @@ public class PrintSetModel implements PrintSetContract.PrintSetModel {
                         new Consumer<printDevice>() {
                             @Override
                             public void accept(printDevice printdevice) throws Exception {
-                                // A null or empty result leaves MainActivity.bluePrint_sevices as
-                                // it was, so an earlier value decides the branch below.
+                                // MainActivity.bluePrint_sevices starts false, so a null or empty
+                                // result reports the config as missing.
+                                MainActivity.bluePrint_sevices=false;
                                 if (printdevice.getResult()!=null&&printdevice.getResult().size()>0){
                                     for (String devices : printdevice.getResult()) {
                                         // Reset on each entry so that only a matching token leaves
