@@ -246,8 +246,10 @@ public class BrokenMarkView extends RelativeLayout {
                 break;
             case MotionEvent.ACTION_MOVE:
                 if (lineChartSecond instanceof LineChartSecond) {
+                    if(((LineChartSecond)lineChartSecond).mpPointD1==null) break;
                     if(this_x>((LineChartSecond)lineChartSecond).mpPointD1.x) break;
                 } else if (lineChartSecond instanceof MemberRatioLineChart) {
+                    if(((MemberRatioLineChart)lineChartSecond).mpPointD1==null) break;
                     if(this_x>((MemberRatioLineChart)lineChartSecond).mpPointD1.x) break;
                 }
                 if (is_LongTouch) {
@@ -290,6 +292,7 @@ public class BrokenMarkView extends RelativeLayout {
                 Log.i("ACTION_MOVE", touch_down + "");
 
                 break;
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 // On release, listeners are told to show again (true) and the pending long press
                 // is removed.
