@@ -221,14 +221,13 @@ public class BrokenMarkViewFourLine extends BrokenMarkView {
                 ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(rl_parent, "translationX", oldPosition_X, point[0]);
                 ObjectAnimator objectAnimator2;
                 // rl_parent_1 starts from the old x minus the measured panel width and a 17 px
-                // gap, and moves one step of every in the direction of travel. It does not go to
-                // point[0] directly.
+                // gap, and moves to point[0] minus the same offset.
                 if (oldPosition_X <= point[0]) {
                     objectAnimator2 = ObjectAnimator.ofFloat(rl_parent_1, "translationX",
-                            oldPosition_X-width_left-17.0F, oldPosition_X-width_left-17.0F + every);
+                            oldPosition_X-width_left-17.0F, point[0]-width_left-17.0F);
                 } else {
                     objectAnimator2 = ObjectAnimator.ofFloat(rl_parent_1, "translationX",
-                            oldPosition_X-width_left-17.0F, oldPosition_X -width_left-17.0F- every);
+                            oldPosition_X-width_left-17.0F, point[0] -width_left-17.0F);
                 }
                 Log.i(now_point + "    原：" + oldPosition_X, "     指定的点：" + point[0] + "    后：" + (point[0] - width_left)+"   宽度："+width_left);
 
