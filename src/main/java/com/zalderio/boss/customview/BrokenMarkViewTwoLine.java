@@ -234,13 +234,13 @@ public class BrokenMarkViewTwoLine extends BrokenMarkView {
                     WholeSituation.point_down = false;
                     ondraw = false;
                     // rl_parent follows the touch X. rl_parent_1 sits width_left + 17 px further
-                    // left, then shifts by one point spacing ("every") in the direction of travel.
+                    // left and moves to point[0] minus the same offset.
                     ObjectAnimator xx = ObjectAnimator.ofFloat(rl_parent, "translationX", oldPosition_X, point[0]);
                     ObjectAnimator yy;
                     if (oldPosition_X <= point[0]) {
-                        yy = ObjectAnimator.ofFloat(rl_parent_1, "translationX", oldPosition_X - width_left - 17.0F, oldPosition_X - width_left - 17.0F + every);
+                        yy = ObjectAnimator.ofFloat(rl_parent_1, "translationX", oldPosition_X - width_left - 17.0F, point[0] - width_left - 17.0F);
                     } else {
-                        yy = ObjectAnimator.ofFloat(rl_parent_1, "translationX", oldPosition_X - width_left - 17.0F, oldPosition_X - width_left - 17.0F - every);
+                        yy = ObjectAnimator.ofFloat(rl_parent_1, "translationX", oldPosition_X - width_left - 17.0F, point[0] - width_left - 17.0F);
 
                     }
                     Log.i(now_point + "    原：" + oldPosition_X, "     指定的点：" + point[0] + "    后：" + (point[0] - width_left) + "   宽度：" + width_left);
