@@ -10,6 +10,8 @@ import android.util.AttributeSet;
 import android.util.Log;
 import android.view.View;
 
+import java.util.Locale;
+
 import com.zalderio.boss.R;
 
 /**
@@ -136,12 +138,12 @@ public class CircleScaleView extends View {
 			startAngle1 = -90;
 			// Each share is rounded to 4 decimals before being turned into degrees: for example,
 			// 0.33333 becomes 0.3333, which gives 119.988°.
-			incomeSweep = Float.parseFloat(String.format("%.4f", incomePercent)) * 360;
+			incomeSweep = Float.parseFloat(String.format(Locale.US, "%.4f", incomePercent)) * 360;
 			Log.i(TAG, "incomeSweep:" + incomeSweep);
 			mPaint.setColor(mIncomeColor);
 			canvas.drawArc(mRectF, startAngle1, incomeSweep, false, mPaint);
 			startAngle1 += incomeSweep;
-			favorableSweep = Float.parseFloat(String.format("%.4f", favorablePercent)) * 360;
+			favorableSweep = Float.parseFloat(String.format(Locale.US, "%.4f", favorablePercent)) * 360;
 
 			if (favorableSweep > 0) {
 				Log.i(TAG, "alipaySweep:" + startAngle1);
@@ -152,7 +154,7 @@ public class CircleScaleView extends View {
 
 			}
 			startAngle1 += favorableSweep;
-			chargebackSweep = Float.parseFloat(String.format("%.4f", chargebackPercent)) * 360;
+			chargebackSweep = Float.parseFloat(String.format(Locale.US, "%.4f", chargebackPercent)) * 360;
 			Log.i(TAG, "bankSweep:" + startAngle1);
 			Log.i(TAG, "BANKpERCENT:" + chargebackSweep);
 			if (chargebackSweep > 0) {
@@ -161,7 +163,7 @@ public class CircleScaleView extends View {
 			}
 			startAngle1 += chargebackSweep;
 			//剩余部分作为部分退款
-			apartRefundSweep = (1-Float.parseFloat(String.format("%.4f", incomePercent))-Float.parseFloat(String.format("%.4f", favorablePercent))-Float.parseFloat(String.format("%.4f", chargebackPercent)))* 360;
+			apartRefundSweep = (1-Float.parseFloat(String.format(Locale.US, "%.4f", incomePercent))-Float.parseFloat(String.format(Locale.US, "%.4f", favorablePercent))-Float.parseFloat(String.format(Locale.US, "%.4f", chargebackPercent)))* 360;
 			Log.i(TAG, "bankSweep:" + startAngle1);
 			Log.i(TAG, "BANKpERCENT:" + apartRefundSweep);
 			if (apartRefundSweep > 0) {
