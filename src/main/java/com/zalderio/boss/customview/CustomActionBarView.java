@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -72,11 +73,10 @@ public class CustomActionBarView extends LinearLayout {
         iv_menu_tag.setVisibility(View.GONE);
         tv_title.setText(title);
         tv_date.setText(date);
-        // Passing a null title throws here. The value from dp2px goes to setTextSize, which reads
-        // it as sp, so on dense screens the text comes out larger than 18 and 14.
+        // Passing a null title throws here. The value from dp2px goes to setTextSize as pixels.
         if (title.equals("提现")){
-            tv_title.setTextSize(DisplayUtil.dp2px(getContext(),18));
-            tv_date.setTextSize(DisplayUtil.dp2px(getContext(),14));
+            tv_title.setTextSize(TypedValue.COMPLEX_UNIT_PX, DisplayUtil.dp2px(getContext(),18));
+            tv_date.setTextSize(TypedValue.COMPLEX_UNIT_PX, DisplayUtil.dp2px(getContext(),14));
         }
     }
     /**
@@ -100,8 +100,8 @@ public class CustomActionBarView extends LinearLayout {
         tv_date.setText(date);
         iv_date_tag.setVisibility(View.GONE);
         if (title.equals("提现")){
-            tv_title.setTextSize(DisplayUtil.dp2px(getContext(),18));
-            tv_date.setTextSize(DisplayUtil.dp2px(getContext(),14));
+            tv_title.setTextSize(TypedValue.COMPLEX_UNIT_PX, DisplayUtil.dp2px(getContext(),18));
+            tv_date.setTextSize(TypedValue.COMPLEX_UNIT_PX, DisplayUtil.dp2px(getContext(),14));
         }
     }
     /**
