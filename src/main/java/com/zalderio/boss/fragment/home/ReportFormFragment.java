@@ -565,10 +565,9 @@ public class ReportFormFragment extends BaseLazyMVPFragment<ReportPresenter, Rep
 		myGridViewAdapter = new MyGridViewAdapter(getActivity(), valueBeanMap);
 		LvCashierType.setAdapter(myGridViewAdapter);
 
-		// This writes store_id into the shared field bundle, not into the local bundle declared on
-		// the next line, so the item-click extras carry no store_id.
-		bundle.putInt("store_id", storeId);
+		// The item-click extras carry the selected store_id along with the date range.
 		final Bundle bundle = new Bundle();
+		bundle.putInt("store_id", storeId);
 		bundle.putString("beginTime", beginTime);
 		bundle.putString("endTime", endTime);
 		bundle.putInt("dateType", dateType);
@@ -702,7 +701,10 @@ public class ReportFormFragment extends BaseLazyMVPFragment<ReportPresenter, Rep
 
 		// Only users with report permission reload on a date change; the new range is stored
 		// either way.
-		if(Arrays.asList(WholeSituation.mAccountPermission.data.permissions).contains("boss.report.business")){//有报表权限
+		if(WholeSituation.mAccountPermission!=null
+				&&WholeSituation.mAccountPermission.data!=null
+				&&WholeSituation.mAccountPermission.data.permissions!=null
+				&&Arrays.asList(WholeSituation.mAccountPermission.data.permissions).contains("boss.report.business")){//有报表权限
 			refreshing = true;
 			ptoHeadFresh.setEnableRefresh(true);
 			ptoHeadFresh.startRefresh();
