@@ -278,12 +278,14 @@ public class SubmitBaseFragment extends CustomBaseFragment implements BankCardTe
                         if (requestResult.error_code == 0) {
                             butSubmit.setClickable(true);
                             mSettingDialog.Toast("提交成功");
-                            // The delay lets the success toast show before leaving. getActivity
-                            // may be null if the fragment detaches within that second.
+                            // The delay lets the success toast show before leaving. If the
+                            // fragment detaches within that second, nothing is opened.
                             mHandler.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    ((AddSubmitAccountActivity) getActivity()).JumpToCheckSubmit();
+                                    if (getActivity() instanceof AddSubmitAccountActivity) {
+                                        ((AddSubmitAccountActivity) getActivity()).JumpToCheckSubmit();
+                                    }
                                 }
                             }, 1000);
                         } else {
