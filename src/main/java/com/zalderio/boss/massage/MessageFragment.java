@@ -824,9 +824,9 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
                 // is "2024-05-13 06:30:00" to "2024-05-14 06:30:59".
                 if (resetDay.equals("今日")){
                     // On the 1st of the month, the day before cannot be made by subtracting 1 from
-                    // the day. Instead the window starts at midnight of the same day.
+                    // the day. Instead the day before is worked out with the calendar.
                     if(Integer.parseInt(current_time.split("-")[2])-1 == 0){
-                        String begin_time=current_time.split("-")[0]+"-"+current_time.split("-")[1]+"-"+ Integer.parseInt(current_time.split("-")[2])+" 00:00:00";
+                        String begin_time=shiftDay(current_time, -1)+" "+resetHourAndMinute+":00";
                         String end_time=current_time.split("-")[0]+"-"+current_time.split("-")[1]+"-"+current_time.split("-")[2]+" " + resetHourAndMinute+":59";
                         notifyInformationData(module, begin_time, end_time, storeId,currentId);
                     }else {
@@ -846,9 +846,9 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
                     String lastDay = split1[2];
                     if(lastDay.equals(current_time.split("-")[2])){
                         String begin_time=current_time.split("-")[0]+"-"+ current_time.split("-")[1]+"-"+current_time.split("-")[2]+" "+resetHourAndMinute+":00";
-                        // The end of the window here is built as year + "-" + month + "1" + "-01".
-                        // For 2024-05-31, that gives "2024-051-01 HH:mm:59".
-                        String end_time=current_time.split("-")[0]+"-"+ current_time.split("-")[1]+"1"+"-01"+" "+resetHourAndMinute+":59";
+                        // The end of the window here falls on the first day of the next month.
+                        // For 2024-05-31, that gives "2024-06-01 HH:mm:59".
+                        String end_time=shiftDay(current_time, 1)+" "+resetHourAndMinute+":59";
                         notifyInformationData(module, begin_time, end_time, storeId,currentId);
                     }else {
                         String begin_time=current_time.split("-")[0]+"-"+current_time.split("-")[1]+"-"+current_time.split("-")[2]+" "+resetHourAndMinute+":00";
@@ -863,7 +863,7 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
                 // topTextTime ("yyyy-MM-dd" from the date picker) instead of today.
                 if (resetDay.equals("今日")){
                     if(Integer.parseInt(topTextTime.split("-")[2])-1 == 0){
-                        String begin_time=topTextTime.split("-")[0]+"-"+topTextTime.split("-")[1]+"-"+topTextTime.split("-")[2]+ " 00:00:00";
+                        String begin_time=shiftDay(topTextTime, -1)+" "+resetHourAndMinute+":00";
                         String end_time=topTextTime.split("-")[0]+"-"+topTextTime.split("-")[1]+"-"+topTextTime.split("-")[2]+" "+resetHourAndMinute+":59";
                         notifyInformationData(module, begin_time, end_time, storeId,currentId);
                     }else {
@@ -879,7 +879,7 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
                     String lastDay = split1[2];
                     if(lastDay.equals(topTextTime.split("-")[2])){
                         String begin_time=topTextTime.split("-")[0]+"-"+topTextTime.split("-")[1]+"-"+topTextTime.split("-")[2]+" "+ resetHourAndMinute+":00";
-                        String end_time=topTextTime.split("-")[0]+"-"+topTextTime.split("-")[1]+"1"+"-01"+" "+resetHourAndMinute+":59";
+                        String end_time=shiftDay(topTextTime, 1)+" "+resetHourAndMinute+":59";
                         notifyInformationData(module, begin_time, end_time, storeId,currentId);
                     }else {
                         String begin_time=topTextTime.split("-")[0]+"-"+topTextTime.split("-")[1]+"-"+topTextTime.split("-")[2]+" "+resetHourAndMinute+":00";
@@ -889,6 +889,14 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
                 }
             }
         }
+    }
+    private static String shiftDay(String date, int days) {
+        String[] parts = date.split("-");
+        Calendar c = Calendar.getInstance();
+        c.clear();
+        c.set(Integer.parseInt(parts[0]), Integer.parseInt(parts[1]) - 1, Integer.parseInt(parts[2]));
+        c.add(Calendar.DAY_OF_MONTH, days);
+        return new SimpleDateFormat("yyyy-MM-dd").format(c.getTime());
     }
     /**
      * Appends to the existing list, so callers that want a fresh page must clear it first. The
