@@ -391,7 +391,7 @@ public class MealReceiptActivity extends ActionBarActivity {
 		}else{
 			tv_meal_receipt_favorable_sumId.setVisibility(View.VISIBLE);
 			tv_meal_receipt_favorable_sum.setVisibility(View.VISIBLE);
-			tv_meal_receipt_favorable_sumId.setText(String.format("%.2f",messageDetailsInfo.bill_amount - messageDetailsInfo.pay_amount));//优惠款
+			tv_meal_receipt_favorable_sumId.setText(String.format("%.2f",messageDetailsInfo.bill_amount - messageDetailsInfo.paid_amount));//优惠款
 		}
 		//零售不显示 餐饮显示
 		if (messageDetailsInfo.order_type == 2){
