@@ -128,8 +128,8 @@ public class RememberOnePaintModel implements RememberOnePaintContract.RememberO
     }
 
     /**
-     * Loads one entry's detail. On a non-zero error_code neither detailResult(), succeed() nor
-     * failed() is called, so the listener gets no callback for a server-side error.
+     * Loads one entry's detail. On a non-zero error_code failed() is called instead of
+     * detailResult() and succeed().
      */
     @Override
     public void accountBookDetail(int id, int store_id, final AccountBookDetailMVPListener listener) {
@@ -143,6 +143,8 @@ public class RememberOnePaintModel implements RememberOnePaintContract.RememberO
                         if (info.error_code == 0){
                             listener.detailResult(info.result);
                             listener.succeed();
+                        }else {
+                            listener.failed("");
                         }
                     }
                 }, new RxExceptionHandle(0){
