@@ -30,14 +30,15 @@ public class CommodityErrorAnalysisModel implements CommodityErrorAnalysisContra
                 .subscribe(new Consumer<AbnormalAnalysisInfo>() {
                     @Override
                     public void accept(AbnormalAnalysisInfo abnormalAnalysisInfo) throws Exception {
-                        // A nonzero error_code is dropped silently: neither the data callback,
-                        // succeed() nor failed() runs, so a caller waiting for one of them gets
-                        // nothing.
+                        // A nonzero error_code is reported through failed(), with the code as
+                        // its message, so a caller always gets a result.
                         if(abnormalAnalysisInfo.getError_code()==0) {
                             // The data is delivered before succeed(), so the listener already
                             // holds the result when it reacts to success.
                             mvpSalesVolumeErrorListener.getErrorCommodityAnalysis(abnormalAnalysisInfo);
                             mvpSalesVolumeErrorListener.succeed();
+                        } else {
+                            mvpSalesVolumeErrorListener.failed(String.valueOf(abnormalAnalysisInfo.getError_code()));
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -58,11 +59,12 @@ public class CommodityErrorAnalysisModel implements CommodityErrorAnalysisContra
                 .subscribe(new Consumer<AbnormalAnalysisReasonInfo>() {
                     @Override
                     public void accept(AbnormalAnalysisReasonInfo abnormalAnalysisReasonInfo) throws Exception {
-                        // Same rule as the list request: only error_code 0 reaches the listener,
-                        // any other code ends with no callback at all.
+                        // Same rule as the list request: a nonzero error_code goes to failed().
                         if(abnormalAnalysisReasonInfo.getError_code()==0) {
                             mvpSalesVolumeErrorListener.getErrorCommodityAnalysisReason(abnormalAnalysisReasonInfo);
                             mvpSalesVolumeErrorListener.succeed();
+                        } else {
+                            mvpSalesVolumeErrorListener.failed(String.valueOf(abnormalAnalysisReasonInfo.getError_code()));
                         }
                     }
                 }, new Consumer<Throwable>() {
