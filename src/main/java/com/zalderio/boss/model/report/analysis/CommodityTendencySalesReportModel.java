@@ -47,11 +47,13 @@ public class CommodityTendencySalesReportModel implements CommodityTendencySales
                 .subscribe(new Consumer<CommodityTendencyInfo>() {
                     @Override
                     public void accept(CommodityTendencyInfo commodityTendencyInfo) throws Exception {
-                        // Only the trend request checks error_code; a nonzero code ends without
-                        // succeed() or failed(), so the listener is never told.
+                        // Only the trend request checks error_code; a nonzero code is
+                        // passed to failed().
                         if(commodityTendencyInfo.getError_code()==0) {
                             mvpSalesVolumeTendencyListener.getCommodityTendencyInfo(commodityTendencyInfo);
                             mvpSalesVolumeTendencyListener.succeed();
+                        } else {
+                            mvpSalesVolumeTendencyListener.failed(String.valueOf(commodityTendencyInfo.getError_code()));
                         }
                     }
                 }, new Consumer<Throwable>() {
