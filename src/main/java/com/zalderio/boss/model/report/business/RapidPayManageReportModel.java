@@ -135,12 +135,12 @@ public class RapidPayManageReportModel implements RaidPayManageReportContract.Ra
                         @Override
                         public void accept(TakeAwayBusinessReportIndexInfo takeAwayBusinessReportIndexInfo) throws Exception {
                             List<BusinessChartEntity> list = new ArrayList<>();
-                            // Running totals across all rows, kept as float; each row is added
+                            // Running totals across all rows, kept as double; each row is added
                             // after its own formatting, so a total can differ from the sum of the
                             // printed row values by rounding.
-                            float pay_amount  = 0.00f;
-                            float bill_amount = 0.00f;
-                            float dis_amount = 0.00f;
+                            double pay_amount  = 0.00;
+                            double bill_amount = 0.00;
+                            double dis_amount = 0.00;
                             // error_code 0 means success; any other value goes to failed() with
                             // the server message, and no data callbacks are made.
                             if (takeAwayBusinessReportIndexInfo.error_code == 0){
