@@ -26,8 +26,7 @@ public class StoreAnalyzeModel implements StoreAnalyzeContract.StoreAnalyzeModel
                 .subscribe(new Consumer<WalletFundAnalysisInfo>() {
                     @Override
                     public void accept(WalletFundAnalysisInfo walletFundAnalysisInfo) throws Exception {
-                        // When error_code is not 0, no listener method is called at all, so the
-                        // view gets neither succeed nor failed.
+                        // When error_code is not 0, failed is called with the error code.
                         if (walletFundAnalysisInfo.error_code == 0) {
                             listener.succeed();
                             // Amounts are formatted to two decimals, for example 12.5 becomes
@@ -35,6 +34,8 @@ public class StoreAnalyzeModel implements StoreAnalyzeContract.StoreAnalyzeModel
                             listener.consumeAmountAndNumber(String.format("%.2f", walletFundAnalysisInfo.result.all_consume_amount), walletFundAnalysisInfo.result.all_consume_num);
                             listener.walletAndGiveAmount(String.format("%.2f", walletFundAnalysisInfo.result.all_fund_amount), String.format("%.2f", walletFundAnalysisInfo.result.all_gift_amount), walletFundAnalysisInfo.result.all_fund_num, walletFundAnalysisInfo.result.all_gift_num);
                             listener.walletAnalyzeList(walletFundAnalysisInfo.result.lists);
+                        } else {
+                            listener.failed(String.valueOf(walletFundAnalysisInfo.error_code));
                         }
                     }
                 }, new Consumer<Throwable>() {
