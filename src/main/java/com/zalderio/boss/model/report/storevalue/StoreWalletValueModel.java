@@ -23,8 +23,8 @@ public class StoreWalletValueModel implements StoreWalletValueContract.StoreWall
                 .subscribe(new Consumer<BaseReportWalletInfo>() {
                     @Override
                     public void accept(BaseReportWalletInfo baseReportWalletInfo) throws Exception {
-                        // With a non-zero error_code none of the amount callbacks run, yet succeed
-                        // is still called below, so the view keeps the figures it showed before.
+                        // With a non-zero error_code none of the amount callbacks run, and the
+                        // listener is told of the failure instead of succeed.
                         if (baseReportWalletInfo.error_code == 0) {
                             // Each amount is formatted to two decimals, for example 3.456 becomes
                             // "3.46".
@@ -32,8 +32,10 @@ public class StoreWalletValueModel implements StoreWalletValueContract.StoreWall
                             listener.totalBalanceWalletAmount(String.format("%.2f", baseReportWalletInfo.result.wallet_amount));
                             listener.walletConsumeAmount(String.format("%.2f", baseReportWalletInfo.result.wallet_consume_amount));
 
+                            listener.succeed();
+                        } else {
+                            listener.failed(String.valueOf(baseReportWalletInfo.error_code));
                         }
-                        listener.succeed();
                     }
                 }, new Consumer<Throwable>() {
                     @Override
