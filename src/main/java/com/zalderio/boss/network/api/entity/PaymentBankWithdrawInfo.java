@@ -18,7 +18,7 @@ public class PaymentBankWithdrawInfo implements Serializable {
     /**
      * Success and error are separate lists, one entry per store; either list may be empty or null.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         public List<SuccessBean> success;
         public List<ErrorBean> error;
 
