@@ -26,6 +26,9 @@ public class ChannelAccountDetailModule {
      * Call this only when a request will follow, or the dialog stays open.
      */
     public static ChannelAccountDetailModule getInstance(Activity activity) {
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
         loadingDialog = new LoadingDialog.Builder(activity).create();
         if (loadingDialog != null) {
             loadingDialog.show();
