@@ -208,8 +208,9 @@ public class CouponPopupWindow extends PopupWindow {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        // A network error shows the message but does not hide the activity's
-                        // loading indicator.
+                        // A network error hides the activity's loading indicator and shows the
+                        // message.
+                        ((CashierMemberPayActivity)mContext).hideLoading();
                         Toast.makeText(mContext, throwable.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 });
