@@ -26,11 +26,11 @@ public class ErrorRemindDialog extends ToastDialogUtils {
 
     public static ErrorRemindDialog errorRemindDialog;
     /**
-     * Keeps one shared instance; the Activity passed on later calls is ignored, so the dialog
-     * stays tied to the first Activity given.
+     * Keeps one shared instance; it is recreated when a different Activity is passed, so the
+     * dialog stays tied to the latest Activity given.
      */
     public static ErrorRemindDialog getInstance(Activity context){
-        if (errorRemindDialog == null){
+        if (errorRemindDialog == null || errorRemindDialog.context != context){
             errorRemindDialog = new ErrorRemindDialog(context);
         }
         return errorRemindDialog;
