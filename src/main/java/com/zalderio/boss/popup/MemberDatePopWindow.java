@@ -28,6 +28,7 @@ public class MemberDatePopWindow extends PopupWindow {
     private OnSureListener onSureListener;
     private MemberModifyInfo.DataBean.FieldsDataBean dataBean1;
     private OnGetDateSureListener onGetDateSureListener;
+    private boolean dismissHandled;
 
     public void setCancelListener(CancelListener cancelListener) {
         this.cancelListener = cancelListener;
@@ -71,8 +72,8 @@ public class MemberDatePopWindow extends PopupWindow {
                 if (cancelListener != null) {
                     cancelListener.onCancelClick();
                 }
-                // Dismissing also runs the dismiss listener below, so onCancelClick is called
-                // twice on a cancel tap.
+                // The flag keeps the dismiss listener below from calling onCancelClick again.
+                dismissHandled = true;
                 popupWindow.dismiss();
             }
         });
@@ -98,8 +99,8 @@ public class MemberDatePopWindow extends PopupWindow {
                 }
 
 
-                // Dismiss after confirm still triggers the dismiss listener, so cancelListener
-                // fires after a confirm too.
+                // The flag keeps the dismiss listener from reporting this confirm as a cancel.
+                dismissHandled = true;
                 popupWindow.dismiss();
             }
         });
@@ -107,7 +108,7 @@ public class MemberDatePopWindow extends PopupWindow {
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
-                if (cancelListener != null) {
+                if (cancelListener != null && !dismissHandled) {
                     cancelListener.onCancelClick();
                 }
                 // Needs the context to be an Activity, or the cast throws; restores full opacity
@@ -149,6 +150,7 @@ public class MemberDatePopWindow extends PopupWindow {
     }
 
     public void show(View view){
+        dismissHandled = false;
         popupWindow.showAtLocation(view, Gravity.BOTTOM, 0, 0);
     }
 }
