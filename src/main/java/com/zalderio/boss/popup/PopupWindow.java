@@ -107,13 +107,14 @@ public class PopupWindow {
 
         //popup弹出动画
         AnimationEffect.ScanPopWindowAnimation(menuView,R.id.linear_layout_pop);
-        PopupDismiss popupDismiss = new PopupDismiss(activity);
+        final PopupDismiss popupDismiss = new PopupDismiss(activity);
         mPopupWindow.setOnDismissListener(popupDismiss);
-        // This replaces the PopupDismiss listener set just above, so the alpha is not restored on
-        // this path.
+        // This replaces the PopupDismiss listener set just above, and calls it so the alpha is
+        // still restored on this path.
         mPopupWindow.setOnDismissListener(new android.widget.PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
+                popupDismiss.onDismiss();
                 if(onDismissListener != null){//如果有值表示需要对dismiss做监听
                     onDismissListener.dismiss();
                 }
