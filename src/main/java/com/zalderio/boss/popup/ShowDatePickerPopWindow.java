@@ -112,10 +112,11 @@ public class ShowDatePickerPopWindow extends PopupWindow {
         view_dismiss.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The dismiss area only closes the popup when a DismissListener is set, and
-                // onDismissListener is never called here.
+                // The dismiss area always closes the popup, and notifies the DismissListener
+                // when one is set.
+                mPopupWindow.dismiss();
                 if(dismissListener!=null){
-                    mPopupWindow.dismiss();
+                    dismissListener.onDismissListener();
                 }
             }
         });
