@@ -229,11 +229,8 @@ public class ShowExampleDialog {
             return;
         }
 
-        // The progress dialog is reused across calls; a new one is built only when none is stored,
-        // so the first context passed is kept.
-        if (dialog == null) {
-            dialog = new AlertDialog.Builder(context).create();
-        }
+        // A new progress dialog is built on every call, so it always belongs to the context passed.
+        dialog = new AlertDialog.Builder(context).create();
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
         dialog.show();
