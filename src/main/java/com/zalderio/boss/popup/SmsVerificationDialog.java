@@ -206,6 +206,9 @@ public class SmsVerificationDialog extends Dialog {
          * Example: ticks show 29, 28 … 1, then 0 restores "重新发送" and cancels.
          */
         private void initData() {
+            if (timer != null) {
+                timer.cancel();
+            }
             time = 29;
             timer = new Timer();
             timerTask = new TimerTask() {
