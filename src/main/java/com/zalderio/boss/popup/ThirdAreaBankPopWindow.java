@@ -117,6 +117,9 @@ public class ThirdAreaBankPopWindow extends android.widget.PopupWindow implement
         tv_third_bankarea_picker_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (cancelAreaListener != null) {
+                    cancelAreaListener.CancelArea();
+                }
                 dismiss();
             }
         });
