@@ -7,6 +7,7 @@ import com.zalderio.boss.model.report.business.RapidPayManageReportModel;
 import com.zalderio.boss.network.api.entity.QuickpayBusinessIndexInfo;
 import com.zalderio.boss.network.api.localentity.BusinessChartEntity;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 /**
@@ -28,9 +29,9 @@ public class RapidPayManageReportPresenter extends RaidPayManageReportContract.R
             @Override
             public void setBusinessAnalysis(QuickpayBusinessIndexInfo.BusinessAnalysisBean businessAnalysisBean) {
                 // Reformats pay_amount to two decimals, e.g. "12.3" becomes "12.30"; a null or
-                // non-numeric value throws here, while bill and discount amounts are passed
-                // through unformatted.
-                mReportView.quickPayBusinessFieldAnalyze(String.format("%.2f",Float.parseFloat(businessAnalysisBean.pay_amount)),businessAnalysisBean.bill_amount,businessAnalysisBean.dis_amount);
+                // non-numeric value is passed through as is, like bill and discount amounts,
+                // which are passed through unformatted.
+                mReportView.quickPayBusinessFieldAnalyze(formatAmount(businessAnalysisBean.pay_amount),businessAnalysisBean.bill_amount,businessAnalysisBean.dis_amount);
             }
 
             @Override
@@ -137,6 +138,15 @@ public class RapidPayManageReportPresenter extends RaidPayManageReportContract.R
             }
         });
 
+    }
+
+    private static String formatAmount(String amount) {
+        if (amount == null) return null;
+        try {
+            return String.format("%.2f", new BigDecimal(amount.trim()));
+        } catch (NumberFormatException e) {
+            return amount;
+        }
     }
 
 }
