@@ -167,9 +167,10 @@ public class AddSubAccountActivity extends CustomBaseActivity implements View.On
 
     @Override
     public void failed(Throwable t) {
-        // On a request failure the finish button stays unclickable.
+        // On a request failure the finish button is made clickable again so the user can retry.
         mPopupAnim.dismiss();
         mRemindDialog.Toast(t.getMessage());
+        mbtnAccountFinish.setClickable(true);
     }
 
     /**
