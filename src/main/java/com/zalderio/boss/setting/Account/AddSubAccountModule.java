@@ -19,14 +19,15 @@ public class AddSubAccountModule {
         mRemindDialog=new ErrorRemindDialog(context);
     }
     /**
-     * The first call fixes the Activity used for the dialog, and later calls ignore their context
-     * argument. The null check is unsynchronized, so callers should stay on one thread.
+     * Each call rebinds the dialog to the given Activity. The null check is unsynchronized,
+     * so callers should stay on one thread.
      */
     public static AddSubAccountModule getInstance(Activity context) {
         if (addSubAccountModule == null) {
             addSubAccountModule=new AddSubAccountModule(context);
             return addSubAccountModule;
         }
+        addSubAccountModule.mRemindDialog=new ErrorRemindDialog(context);
         return addSubAccountModule;
     }
 
