@@ -309,7 +309,9 @@ public class AddEntityCardActivity extends CustomBaseActivity implements View.On
             // Only required fields get a placeholder entry. Optional fields enter the map only
             // once the user edits or picks a value, so untouched optional fields are never sent.
             if (dataBean.getIs_required()==1){
-                customFieldsHashMap.put(dataBean.getName(),"");
+                if (!customFieldsHashMap.containsKey(dataBean.getName())) {
+                    customFieldsHashMap.put(dataBean.getName(),"");
+                }
                 customFieldsNameHashMap.put(dataBean.getName(), dataBean.getShow_name());
             }
             View view = null;
@@ -335,7 +337,7 @@ public class AddEntityCardActivity extends CustomBaseActivity implements View.On
                 } else if (dataBean.getName().equals("ident")) {
                     appendingEditValueEt.setInputType(InputType.TYPE_CLASS_NUMBER);
                 } else if (dataBean.getType().equals("textarea")) {
-                    appendingEditValueEt.setInputType(InputType.TYPE_TEXT_FLAG_IME_MULTI_LINE);
+                    appendingEditValueEt.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_IME_MULTI_LINE);
                     appendingEditValueEt.setMinLines(3);
                     appendingEditValueEt.setSingleLine(false);
                     appendingEditValueEt.setHorizontallyScrolling(false);
@@ -483,7 +485,12 @@ public class AddEntityCardActivity extends CustomBaseActivity implements View.On
                         // A line without a colon aborts with a toast, and the picker is not shown.
                         // Options parsed before it are discarded.
                         if (split.length>1){
-                            singleChoiceDetail.setId(Integer.parseInt(split[0]));
+                            try {
+                                singleChoiceDetail.setId(Integer.parseInt(split[0]));
+                            } catch (NumberFormatException e) {
+                                Toast.makeText(AddEntityCardActivity.this, "单选按钮内容格式设置不正确", Toast.LENGTH_SHORT).show();
+                                return;
+                            }
                             singleChoiceDetail.setName(split[1]);
                             date.add(singleChoiceDetail);
                         }else{
