@@ -132,15 +132,17 @@ public class ResetFragment extends BaseFragment implements View.OnClickListener,
         mRemindDialog = ErrorRemindDialog.getInstance((MainActivity) mContext);
         backLoginActivity();
         initPermissionVisible();
-        // Unlike initPermissionVisible, this dereferences mAccountPermission.data.permissions
-        // without a null check, so it needs the permission data to be loaded before the view is
-        // created.
-        if (Arrays.asList(WholeSituation.mAccountPermission.data.permissions).contains("payment.channel.auth")) {
-            mLlCanCashOut.setVisibility(View.VISIBLE);
-            mRlCanCashOut.setVisibility(View.VISIBLE);
-        } else {
-            mLlCanCashOut.setVisibility(View.GONE);
-            mRlCanCashOut.setVisibility(View.GONE);
+        // Like initPermissionVisible, this leaves the layout's default visibility when the
+        // permission data has not been loaded.
+        if (WholeSituation.mAccountPermission != null && WholeSituation.mAccountPermission.data != null &&
+                WholeSituation.mAccountPermission.data.permissions != null) {
+            if (Arrays.asList(WholeSituation.mAccountPermission.data.permissions).contains("payment.channel.auth")) {
+                mLlCanCashOut.setVisibility(View.VISIBLE);
+                mRlCanCashOut.setVisibility(View.VISIBLE);
+            } else {
+                mLlCanCashOut.setVisibility(View.GONE);
+                mRlCanCashOut.setVisibility(View.GONE);
+            }
         }
     }
 
