@@ -185,6 +185,7 @@ public class MemberLevelActivity extends CustomBaseActivity implements View.OnCl
                                 dataBeanList.clear();
                             }
                             dataBeanList.addAll(memberLevelListInfo.data);
+                            mAdapter.notifyDataSetChanged();
                         }
                         // The sections are shown and the dialog dismissed even when error_code is
                         // nonzero, so a failed answer leaves the list as it was.
@@ -292,6 +293,7 @@ public class MemberLevelActivity extends CustomBaseActivity implements View.OnCl
 
     private boolean hasEdit;
     private DefaultItemTouchHelpCallback mCallback;
+    private ItemTouchHelper mItemTouchHelper;
     private String rightTitle = "编辑";
     private int status = 0;
     /**
@@ -340,8 +342,12 @@ public class MemberLevelActivity extends CustomBaseActivity implements View.OnCl
         });
 
         mCallback.setSwipeEnable(false);
+        if (mItemTouchHelper != null) {
+            mItemTouchHelper.attachToRecyclerView(null);
+        }
         ItemTouchHelper itemTouchHelper = new ItemTouchHelper(mCallback);
         itemTouchHelper.attachToRecyclerView(mlvMemberLevel);
+        mItemTouchHelper = itemTouchHelper;
 
         mlvMemberLevel.setOnTouchListener(new View.OnTouchListener() {
             @Override
