@@ -177,9 +177,10 @@ public class MemberLevelEditOrAddActivity extends CustomBaseActivity implements 
   @Override
   public void onClick(View v) {
     // The values are read and parsed before the view id is checked. An empty field becomes 0. Text
-    // that is not a number, such as "." or a decimal in the points field, throws
-    // NumberFormatException here.
+    // that is not a number, such as "." or a decimal in the points field, shows a toast and
+    // nothing is submitted.
     String name = etnMemberLevelName.getText().toString().intern();
+    try {
     double cost = 0.00 ;
     if(!etnAddUpConsumption.getText().toString().intern().equals("")){
        cost = Double.parseDouble(etnAddUpConsumption.getText().toString().intern()) ;
@@ -215,6 +216,9 @@ public class MemberLevelEditOrAddActivity extends CustomBaseActivity implements 
           }
         }
         break;
+    }
+    } catch (NumberFormatException e) {
+      remindDialog.Toast("请输入正确的数字");
     }
   }
 
@@ -337,6 +341,7 @@ public class MemberLevelEditOrAddActivity extends CustomBaseActivity implements 
       }
     }else if(strList.contains("累计储值") && strList.contains("单笔储值")){
       if(TextUtils.isEmpty(etnMemberLevelName.getText().toString().intern()) ||
+              TextUtils.isEmpty(etnAddUpStorage.getText().toString().intern()) ||
               TextUtils.isEmpty(etnSingleStorage.getText().toString().intern())){
         btnMemberLevelAddOrEdit.setBackgroundResource(R.drawable.bg_gray_button);
         btnMemberLevelAddOrEdit.setClickable(false);
