@@ -590,9 +590,18 @@ public class AddMemberRegisterActivity extends CustomBaseActivity implements Vie
                 arrayOption.remove(index);
 
                 // Decrementing keeps the next addView index and label number based on the number
-                // of rows left. Labels and index prefixes already given to other rows are not
-                // renumbered.
+                // of rows left. Labels and index prefixes of the remaining rows are renumbered.
                 itemPosition--;
+
+                int position = 0;
+                for (Map.Entry<Integer, View> entry : conditions.entrySet()) {
+                    position++;
+                    ((TextView) entry.getValue().findViewById(R.id.tv_select_list)).setText("选项" + (position + 2));
+                    if (arrayOption.containsKey(entry.getKey())) {
+                        String text = ((EditText) entry.getValue().findViewById(R.id.et_input_select)).getText().toString();
+                        arrayOption.put(entry.getKey(), "\r\n" + (position + 1) + ":" + text);
+                    }
+                }
 
                 index = index - 1;
 
@@ -614,8 +623,8 @@ public class AddMemberRegisterActivity extends CustomBaseActivity implements Vie
             // is left out of the submitted option.
             arrayOption.put(itemId, "\r\n" + (itemPosition + 1) + ":" + values);
         }
-        // The position passed here is captured once, so later edits to this row keep the index
-        // prefix it was given at creation.
+        // Later edits to this row use the row's current position in llRadioFillView for its
+        // index prefix.
         initAddTextChangedListener(view, itemPosition, etInputSelect);
 
     }
@@ -825,7 +834,7 @@ public class AddMemberRegisterActivity extends CustomBaseActivity implements Vie
             public void afterTextChanged(Editable s) {
                 String values = editText.getText().toString().intern();
                 if (!TextUtils.isEmpty(values)) {
-                    arrayOption.put((Integer) view.getTag(), "\r\n" + (position + 1) + ":" + values);
+                    arrayOption.put((Integer) view.getTag(), "\r\n" + (llRadioFillView.indexOfChild(view) + 2) + ":" + values);
                 } else {
                     // Removing by the boxed tag object works because the map's keys are Integer
                     // values equal to that tag.
