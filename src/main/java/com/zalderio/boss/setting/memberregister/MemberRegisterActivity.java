@@ -45,6 +45,7 @@ public class MemberRegisterActivity extends CustomBaseActivity implements Regist
     private static final String ADD_REGISTER_MESSAGE = "ADD_REGISTER_MESSAGE";
     private static final String EDIT_REGISTER_MESSAGE = "EDIT_REGISTER_MESSAGE";
     private DefaultItemTouchHelpCallback mCallback;
+    private ItemTouchHelper mItemTouchHelper;
     private RegisterMemberBaseMessageAdapter mAdapter;
     private boolean hasEdit;
     List<MemberRegisterFieldInfo.DataBean> fieldList;
@@ -262,8 +263,12 @@ public class MemberRegisterActivity extends CustomBaseActivity implements Regist
             }
         });
         mCallback.setSwipeEnable(false);
+        if (mItemTouchHelper != null) {
+            mItemTouchHelper.attachToRecyclerView(null);
+        }
         ItemTouchHelper itemTouchHelper = new ItemTouchHelper(mCallback);
         itemTouchHelper.attachToRecyclerView(rlMemberBaseMessage);
+        mItemTouchHelper = itemTouchHelper;
         rlMemberBaseMessage.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
