@@ -134,10 +134,11 @@ public class AddWalletTemplateActivity extends CustomBaseActivity implements Vie
     @Override
     public void onClick(View v) {
         // Fields are parsed on every click, before the view id is checked. Text that is not a
-        // number, such as "." alone, makes parseDouble/parseInt throw.
+        // number, such as "." alone, shows a toast and nothing is sent.
         double amount = 0.00;
         double gift_amount = 0.00;
         int gift_points = 0;
+        try {
         if (!etnInputStorageAmount.getText().toString().intern().equals("")) {
              amount = Double.parseDouble(etnInputStorageAmount.getText().toString().intern());
             addWalletTemplateModule.setAmount(amount);
@@ -150,6 +151,10 @@ public class AddWalletTemplateActivity extends CustomBaseActivity implements Vie
         if (!etnInputGiftPoint.getText().toString().intern().equals("")) {
              gift_points = Integer.parseInt(etnInputGiftPoint.getText().toString().intern());
             addWalletTemplateModule.setGift_points(gift_points);
+        }
+        } catch (NumberFormatException e) {
+            mRemindDialog.Toast("请输入正确的数字");
+            return;
         }
 
         switch (v.getId()) {
