@@ -236,10 +236,10 @@ public class MemberStorageActivity extends CustomBaseActivity implements View.On
                              mPopupSetting.showSucceedAlertDialog(MemberStorageActivity.this,position,"删除成功",null);
 
                          }else {
-                             // The same title is used on failure, with error_msg added;
-                             // onDeleteSucceedListener checks only the title, so a failure also
-                             // reaches the same removal branch.
-                             mPopupSetting.showSucceedAlertDialog(MemberStorageActivity.this,position,"删除成功",addWalletTemplateInfo.error_msg);
+                             // A different title is used on failure, with error_msg added;
+                             // onDeleteSucceedListener checks only the title, so a failure
+                             // skips the removal branch.
+                             mPopupSetting.showSucceedAlertDialog(MemberStorageActivity.this,position,"删除失败",addWalletTemplateInfo.error_msg);
                          }
 
                     }
