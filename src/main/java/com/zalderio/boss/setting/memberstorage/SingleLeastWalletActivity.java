@@ -144,9 +144,14 @@ public class SingleLeastWalletActivity extends CustomBaseActivity implements Vie
         // Moving focus to the container takes it off the input before submitting.
         mLlSingleWallent.requestFocus();
         String strLimitOrMoney = etInputSingleLeastStorage.getText().toString().intern();
-        // Only the empty case is checked; non-numeric text makes parseDouble throw.
+        // Empty input is handled below; non-numeric text shows the hint and sends nothing.
         if (!strLimitOrMoney.equals("")) {
-            limitOrMoney = Double.parseDouble(strLimitOrMoney);
+            try {
+                limitOrMoney = Double.parseDouble(strLimitOrMoney);
+            } catch (NumberFormatException e) {
+                mRemindDialog.Toast("请按照输入框的提示语进行填写");
+                return;
+            }
         } else {
             // On empty input the previous limitOrMoney, zero at first, is still passed to the
             // request below.
