@@ -366,8 +366,12 @@ public class InA_1MaterialActivity extends CustomBaseActivity implements View.On
                 int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
                 cursor.moveToFirst();
                 String path = cursor.getString(column_index);
-                File f = new File(path);
-                press(f);
+                if (path != null) {
+                    File f = new File(path);
+                    press(f);
+                } else {
+                    mPopupAnim.dismiss();
+                }
 
             } else if (requestCode == 102) {
                 if (null != data) {
@@ -751,6 +755,11 @@ public class InA_1MaterialActivity extends CustomBaseActivity implements View.On
             // not when the photo was picked. If the user starts another picture slot before
             // compression completes, the file lands in that other slot.
             super.handleMessage(msg);
+            if (!(msg.obj instanceof File)) {
+                mPopupAnim.dismiss();
+                Toast.makeText(InA_1MaterialActivity.this, (String) msg.obj, Toast.LENGTH_SHORT).show();
+                return;
+            }
             File file = (File) msg.obj;
             switch (TYPE) {
                 case 1:
