@@ -236,7 +236,7 @@ public class IncomeAccountActivity extends CustomBaseActivity implements View.On
         if (dataBeanList.size() > 0) {
             for (int j = 0; j < dataBeanList.size(); j++) {
                 // p_dataBean is only set here. If no entry has store_id 0, tapping the merchant
-                // row passes null to ItemOnClickAndTop.
+                // row does nothing.
                 if (dataBeanList.get(j).store_id == 0) {//若返回的标识为0,则为商户信息的状态返回
                     ChannelListInfo.DataBean dataBean = dataBeanList.get(j);
                     p_dataBean = dataBean;
@@ -298,7 +298,9 @@ public class IncomeAccountActivity extends CustomBaseActivity implements View.On
             case R.id.rl_business_message://商户信息
                 // Uses the merchant entry saved by the last newListData; it stays null until a
                 // response containing store_id 0 has arrived.
-                ItemOnClickAndTop(p_dataBean);
+                if (p_dataBean != null) {
+                    ItemOnClickAndTop(p_dataBean);
+                }
                 break;
         }
     }
