@@ -108,7 +108,7 @@ public class MemberRebateActivity extends CustomBaseActivity implements Compound
         DiscountConfigData.getInstance(this).setOnCardDiscountDataListener(this);
 
         //初始化数据，如果选中了门店，在这里设置为未选中
-        for (int i = 0; i < WholeSituation.mBaseStoreListInfoList.size(); i++) {
+        for (int i = 0; WholeSituation.mBaseStoreListInfoList != null && i < WholeSituation.mBaseStoreListInfoList.size(); i++) {
             WholeSituation.mBaseStoreListInfoList.get(i).setPermission(false);
         }
     }
