@@ -120,6 +120,7 @@ public class PointsRebateActivity extends CustomBaseActivity implements TextWatc
         DiscountConfigData.getInstance(this).setOnCardDiscountDataListener(this);
 
         //初始化数据，如果选中了门店，在这里设置为未选中
+        if (WholeSituation.mBaseStoreListInfoList != null)
         for (int i = 0; i < WholeSituation.mBaseStoreListInfoList.size(); i++) {
             WholeSituation.mBaseStoreListInfoList.get(i).setPermission(false);
         }
