@@ -162,11 +162,14 @@ public class RegisterSettingActivity extends CustomBaseActivity implements View.
     @Override
     public void onClick(View view) {
         Bundle bundle = new Bundle();
+        if (registerSetting == null && view.getId() != R.id.rl_small_change_click) {
+            return;
+        }
         switch (view.getId()){
             case R.id.rl_member_deduction_click:
                 bundle.putBoolean("isMemberDiscount",isMemberDiscount);
                 // registerSetting stays null until the first request succeeds, so tapping these
-                // rows before then throws a NullPointerException.
+                // rows before then does nothing.
                 bundle.putSerializable("levelDiscount",registerSetting.result.data.card_level_discount);
                 this.startActivity(RegisterSettingActivity.this, MemberRebateActivity.class, bundle);
                 break;
