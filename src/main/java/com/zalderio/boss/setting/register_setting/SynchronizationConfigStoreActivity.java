@@ -104,9 +104,9 @@ public class SynchronizationConfigStoreActivity extends CustomBaseActivity imple
         // over.
         storeId = new ArrayList<>();
         if (v.getId() == R.id.btn_sync_config_store) {
-            for (int i = 0; i < WholeSituation.mBaseStoreListInfoList.size(); i++) {
-                // The select-all row is also scanned, so if it is checked its id goes into storeId
-                // along with the real stores.
+            for (int i = 1; i < WholeSituation.mBaseStoreListInfoList.size(); i++) {
+                // Row 0 is the select-all row and is skipped, so only real stores go into
+                // storeId.
                 if (WholeSituation.mBaseStoreListInfoList.get(i).getIsPermission()) {
                     storeId.add(Integer.valueOf(WholeSituation.mBaseStoreListInfoList.get(i).id));
                 }
