@@ -83,9 +83,9 @@ public class RegisterMaterialActivity extends BaseActivity<RegisterMaterialPrese
             storeList.remove(0);
         }
 
-        // Storage permission is requested up front only when no store is left; otherwise the later
-        // save path relies on permission already being granted.
-        if (storeList.size()==0){
+        // Storage permission is requested up front when at most one store is left, since a single
+        // store saves directly from this screen.
+        if (storeList.size()<=1){
             ImgUtils.verifyStoragePermissions(this);
         }
 
