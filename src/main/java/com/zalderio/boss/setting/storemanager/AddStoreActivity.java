@@ -459,12 +459,14 @@ public class AddStoreActivity extends CustomBaseActivity implements View.OnClick
                             }
                         } else {
                             mRemindDialog.Toast(mapGeoCoderInfo.message);
+                            mBtnAddStoreSure.setClickable(true);
                             mPopupAnim.dismiss();
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        mBtnAddStoreSure.setClickable(true);
                         mPopupAnim.dismiss();
                         mRemindDialog.Toast(throwable.getMessage());
                         throwable.printStackTrace();
