@@ -215,7 +215,7 @@ public class MapLocationActivity extends MapActivity implements View.OnClickList
             // Only the first permission, coarse location, is checked before asking for all three.
             // init runs either way.
             if (checkSelfPermission(permissions[0]) != PackageManager.PERMISSION_GRANTED) {
-                requestPermissions(permissions, 0);
+                requestPermissions(permissions, REQUEST_CONTACTS);
             }
         }
         init();
@@ -455,12 +455,14 @@ public class MapLocationActivity extends MapActivity implements View.OnClickList
                                 poisBeanList.addAll(poisBeanList.size(), tencentGeoAddressInfo.result.pois);
                             }
                             mPoiLocationAdapter.setNewData(poisBeanList);
-                            mPoiLocationAdapter.setClickItemPosition(0);
-                            // Whenever the list is refreshed, the first place becomes the
+                            if (tc_geo_page_index == 1) {
+                                mPoiLocationAdapter.setClickItemPosition(0);
+                            }
+                            // Whenever a new list starts at page 1, the first place becomes the
                             // selection, so pressing confirm without tapping an item returns the
                             // nearest result. An empty response leaves the previous selection in
                             // place.
-                            if (mPoiLocationAdapter.getData().size() > 0) {
+                            if (tc_geo_page_index == 1 && mPoiLocationAdapter.getData().size() > 0) {
                                 selectorSetLat = mPoiLocationAdapter.getData().get(0).location.lat;
                                 selectorSetLng = mPoiLocationAdapter.getData().get(0).location.lng;
                                 selectorSetAddress = mPoiLocationAdapter.getData().get(0).address;//String，当前定位点的地址描述
@@ -544,6 +546,7 @@ public class MapLocationActivity extends MapActivity implements View.OnClickList
     protected void onDestroy() {
         super.onDestroy();
         myLocationManager.removeUpdates(listener);
+        sensorManager.unregisterListener(this);
     }
 
     @Override
@@ -596,9 +599,13 @@ public class MapLocationActivity extends MapActivity implements View.OnClickList
 
     //输入查询
     protected void showAutoComplet(TencentSearchInfo result) {
-        // This assumes getData() is not null. An empty result with a keyword shows the no-result
-        // text, and with no keyword it hides the panel.
+        // This assumes getData() is not null. An empty later page ends loading more. An empty
+        // first page with a keyword shows the no-result text, and with no keyword it hides the panel.
         if (result.getData().size() == 0) {
+            if (tc_page_index > 1) {
+                mLocationPoiAdapter.loadMoreEnd();
+                return;
+            }
             if (mKeyWord == null || mKeyWord.equals("")) {
                 mRelativeSearchLocation.setVisibility(View.GONE);
                 mSearchLocationRecycler.setVisibility(View.GONE);
@@ -669,9 +676,9 @@ public class MapLocationActivity extends MapActivity implements View.OnClickList
                     @Override
                     public void accept(TencentSearchInfo tencentSearchInfo) throws Exception {
                         Log.i("完成搜索", tencentSearchInfo.getData() + "");
-                        // Hides the list right away. The no-result text is still chosen on the
-                        // main thread, in showAutoComplet.
-                        if (tencentSearchInfo.getData().size() <= 0) {
+                        // Hides the list right away for an empty first page. The no-result text
+                        // is still chosen on the main thread, in showAutoComplet.
+                        if (tencentSearchInfo.getData().size() <= 0 && page_index == 1) {
                             mSearchLocationRecycler.setVisibility(View.GONE);
                         }
                         // The result goes through the handler rather than being used directly. The
