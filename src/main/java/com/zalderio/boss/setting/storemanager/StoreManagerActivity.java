@@ -37,8 +37,8 @@ public class StoreManagerActivity extends CustomBaseActivity implements
     RelativeLayout mRlAddStore;
     StoreListAdapter storeListAdapter;
     /**
-     * Becomes true once used stores reach the allowed count; nothing in this class sets it back to
-     * false.
+     * Becomes true once used stores reach the allowed count; set back to false when a reload shows
+     * free quota.
      */
     private boolean isNotAddStore;
     private LoadingDialog loadingDialog;
@@ -138,6 +138,7 @@ public class StoreManagerActivity extends CustomBaseActivity implements
                 isNotAddStore = true;
                 mRlAddStore.setVisibility(View.GONE);
             } else {
+                isNotAddStore = false;
                 mRlAddStore.setVisibility(View.VISIBLE);
                 mBtnAddStore.setBackgroundResource(R.drawable.bg_button);
             }
