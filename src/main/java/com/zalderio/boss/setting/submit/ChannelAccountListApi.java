@@ -20,9 +20,11 @@ public class ChannelAccountListApi {
     private static LoadingDialog loadingDialog ;
 
     public static ChannelAccountListApi getInstance(Activity activity) {
-        // Every call creates and shows a new dialog for the given activity and overwrites the
-        // static reference. An earlier dialog that is still showing can no longer be dismissed
-        // from here.
+        // Every call dismisses any earlier dialog, then creates and shows a new dialog for the
+        // given activity and overwrites the static reference.
+        if(loadingDialog!=null){
+            loadingDialog.dismiss();
+        }
         loadingDialog = new LoadingDialog.Builder(activity).create() ;
         if(loadingDialog!=null){
             loadingDialog.show();
