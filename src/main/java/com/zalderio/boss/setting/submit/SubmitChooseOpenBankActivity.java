@@ -437,6 +437,9 @@ public class SubmitChooseOpenBankActivity extends CustomBaseActivity implements 
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        BranchBankList.clear();
+                        BranchBankContrastList.clear();
+                        handler.sendEmptyMessage(1);
                         throwable.printStackTrace();
                     }
                 });
