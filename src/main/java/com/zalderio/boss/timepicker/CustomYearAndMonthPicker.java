@@ -244,14 +244,14 @@ public class CustomYearAndMonthPicker extends LinearLayout {
     }
 
     /**
-     * Needs at least three dash-separated parts to look anything up; year and month must match the
+     * Needs at least two dash-separated parts to look anything up; year and month must match the
      * list text exactly, including suffixes. Misses give year 20 and month 0.
      */
     private int[] dateInList(String selectStr) {
 
         int[] dateIndex = new int[2];
         String[] selectStrSplit = selectStr.split("-");
-        if (selectStrSplit.length < 3) {
+        if (selectStrSplit.length < 2) {
             dateIndex[0] = 20;
             dateIndex[1] = 0;
 
