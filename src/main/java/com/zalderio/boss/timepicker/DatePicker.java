@@ -155,6 +155,10 @@ public class DatePicker extends LinearLayout {
         monthIndex = month - 1;
         dayIndex = day - 1;
 
+        tempYear = "" + year;
+        tempMonth = "" + month;
+        dateInList(tempYear + "-" + tempMonth + "-" + day);
+
         yearPicker.setDefault(yearIndex);
         monthPicker.setDefault(monthIndex);
         dayPicker.setDefault(dayIndex);
@@ -317,12 +321,14 @@ public class DatePicker extends LinearLayout {
             dayPicker.setDefault(0);
         } else {
             yearPicker.setDefault(myYear);
+            tempYear = yearList.get(myYear).toString();
 
             if (myMonth >= monthPicker.getListSize()) {
                 monthPicker.setDefault(0);
                 dayPicker.setDefault(0);
             } else {
                 monthPicker.setDefault(myMonth);
+                tempMonth = monthList.get(myMonth).toString();
                 if (myDay < dayPicker.getListSize())
                     dayPicker.setDefault(myDay);
                 else
