@@ -152,6 +152,9 @@ public class MemberDatePicker extends LinearLayout {
         yearIndex = 1970 - 1967;
         monthIndex = month - 1;
         dayIndex = day - 1;
+        tempYear = yearList.get(yearIndex).toString().replace("年", "");
+        tempMonth = String.valueOf(month);
+        dateInList(yearList.get(yearIndex) + "-" + monthList.get(monthIndex) + "-" + dayList.get(dayIndex));
 
         yearPicker.setDefault(yearIndex);
         monthPicker.setDefault(monthIndex);
@@ -260,11 +263,11 @@ public class MemberDatePicker extends LinearLayout {
 
 
     /**
-     * Subtracting 1970 does not match this seven-year list. For example, a year of 2024 gives
-     * position 54, while the list has only 7 entries.
+     * The year is looked up in this seven-year list. For example, a year of 2024 gives the
+     * position of the 2024年 entry.
      */
     public void setData(int yearIndex,int monthIndex,int dayIndex){
-        int year_index = yearIndex-1970;
+        int year_index = yearList.indexOf(yearIndex + "年");
         int month_index = monthIndex-1;
         int day_index = dayIndex-1;
         yearPicker.setDefault(year_index);//选中的位置
@@ -306,9 +309,9 @@ public class MemberDatePicker extends LinearLayout {
         int[] value = dateInList(selectStr);
         int myYear = value[0], myMonth = value[1], myDay = value[2];
 
-        // The fallback year index 20 is larger than this seven-entry list.
+        // The fallback year index 3 is the current year in this seven-entry list.
         if (myYear >= yearPicker.getListSize()) {
-            yearPicker.setDefault(20);
+            yearPicker.setDefault(3);
             monthPicker.setDefault(0);
             dayPicker.setDefault(0);
         } else {
@@ -352,16 +355,17 @@ public class MemberDatePicker extends LinearLayout {
                 d[0] = myY;
                 int myM = monthList.indexOf(value[1]) < 0 ? 0 : monthList.indexOf(value[1]);
                 d[1] = myM;
-                // value[1] here is compared as it stands against unpadded, unsuffixed month
-                // numbers. A suffixed month falls to the February branch.
-                if (maxMonth.contains(value[1]))
+                // The month position is turned into an unpadded, unsuffixed month number for
+                // comparison.
+                String monthKey = String.valueOf(myM + 1);
+                if (maxMonth.contains(monthKey))
                     dayPicker.setData(dayList);
-                else if (minMonth.contains(value[1]))
+                else if (minMonth.contains(monthKey))
                     dayPicker.setData(dayList.subList(0, dayList.size() - 1));
                 else {
 
-                    // A year with the 年 suffix makes parseInt throw here.
-                    int Y = Integer.parseInt(value[0]);
+                    // The 年 suffix is stripped so the year parses as a number.
+                    int Y = Integer.parseInt(value[0].replace("年", ""));
                     if (Y % 400 == 0 || (Y % 4 == 0 && Y % 100 != 0))
                         dayPicker.setData(dayList.subList(0, dayList.size() - 2));
                     else
