@@ -313,6 +313,16 @@ public class ThirdBusinessCategoryPicker extends LinearLayout {
             areaDex[0] = 0;
             areaDex[1] = 0;
             areaDex[2] = 0;
+            if (provinceList.size() > 0) {
+                cityList.clear();
+                cityList.addAll(((Category_1Module) provinceList.get(0)).getCategory_2List());
+                cityPicker.setData(cityList);
+                districtList.clear();
+                if (cityList.size() > 0) {
+                    districtList.addAll(((Category_2Module) cityList.get(0)).getCategory_3List());
+                }
+                districtPicker.setData(districtList);
+            }
 
         } else {
             int provinceDex = provinceInList(selectStrSplit[0]);
