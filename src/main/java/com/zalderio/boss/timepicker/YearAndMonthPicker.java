@@ -248,11 +248,10 @@ public class YearAndMonthPicker extends LinearLayout {
      */
     private int[] dateInList(String selectStr) {
         int[] dateIndex = new int[2];
-        // Needs at least three parts such as "2023-7-15" and uses only year and month. A plain
-        // "2023-7" gives two parts and falls back to the default. Month text must be unpadded
-        // ("7", not "07") to match.
+        // Needs at least two parts such as "2023-7" or "2023-7-15" and uses only year and month.
+        // Month text must be unpadded ("7", not "07") to match.
         String[] selectStrSplit = selectStr.split("-");
-        if (selectStrSplit.length < 3) {
+        if (selectStrSplit.length < 2) {
             dateIndex[0] = 20;
             dateIndex[1] = 0;
         } else {
@@ -262,6 +261,12 @@ public class YearAndMonthPicker extends LinearLayout {
                 dateIndex[1] = 0;
             }else {
                 dateIndex[0] = yearIndex;
+                IsCurrentYear = selectStrSplit[0].equals(String.valueOf(currentYear - 1));
+                monthList.clear();
+                for (int i = 1; i < (IsCurrentYear ? currentMonth : 12) + 1; i++) {
+                    monthList.add(i + "");
+                }
+                monthPicker.setData(monthList);
                 dateIndex[1] = monthList.indexOf(selectStrSplit[1])<0?0:monthList.indexOf(selectStrSplit[1]);
             }
         }
