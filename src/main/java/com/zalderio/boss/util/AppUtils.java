@@ -415,7 +415,7 @@ public class AppUtils {
                 break;
             case 29:
                 String month2 = time.split("-")[1];
-                days = new String[]{"", month2 + ".02", "", "", "", month2 + ".05", "", "", "", "", month2 + ".10", "", "", "", "",
+                days = new String[]{"", month2 + ".02", "", "", month2 + ".05", "", "", "", "", month2 + ".10", "", "", "", "",
                         month2 + ".15", "", "", "", "", month2 + ".20", "", "", "", month2 + ".24", "", "", "", "", month2 + ".29"};
                 break;
             case 30:
