@@ -159,8 +159,7 @@ public class ImgUtil {
                     @Override
                     public void accept(LoadPictureInfo loadPictureInfoList) throws Exception {
                         // finish is called once for each successful file entry. An error entry
-                        // only dismisses the dialog and logs, without calling failed, so a chain
-                        // of uploads can stall silently.
+                        // dismisses the dialog, logs and calls failed.
                         for (LoadPictureInfo.FilesBean filesBean : loadPictureInfoList.files) {
                             if (filesBean.error_code == 0) {
                                 String data = filesBean.url;
@@ -169,6 +168,7 @@ public class ImgUtil {
                             } else {
                                 iShowProgress.dismiss();
                                 LogUtil.debug(filesBean.error_msg);
+                                finishUpload.failed(filesBean.error_msg);
                             }
                         }
                     }
