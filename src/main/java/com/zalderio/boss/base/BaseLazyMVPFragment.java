@@ -129,6 +129,7 @@ public abstract class BaseLazyMVPFragment<P extends BasePresenter,M extends Base
                 .subscribe(new Consumer<printDevice>() {
                     @Override
                     public void accept(printDevice config) throws Exception {
+                        MainActivity.bluePrint_sevices = false;
                         if (config.getResult() != null && config.getResult().size() > 0) {
                             // The loop always breaks after the first entry, so only the first
                             // result is compared with device_token.
