@@ -141,7 +141,7 @@ public class BlueToothPrintService extends Service implements BlueToothPrintGetO
                 if (devices.size() > 0) {
                     for (BluetoothDevice ppl : devices) {
                         Log.i("device", "" + ppl.getName());
-                        if (ppl.getName().equals(WholeSituation.devices_default)) {
+                        if (ppl.getName() != null && ppl.getName().equals(WholeSituation.devices_default)) {
                             WholeSituation.printer_device = ppl;
                             break;
                         }
