@@ -37,7 +37,7 @@ public class BluetoothPrinter extends EscPosUtils implements PrinterInterface {
 		Set<BluetoothDevice> pairedDevices = bluetoothAdapter.getBondedDevices();
 		if (pairedDevices.size() > 0) {
 			for (BluetoothDevice device : pairedDevices) {
-				if (device.getName().equalsIgnoreCase(deviceName)) {
+				if (device.getName() != null && device.getName().equalsIgnoreCase(deviceName)) {
 					bluetoothDevice = device;
 					break;
 				}
