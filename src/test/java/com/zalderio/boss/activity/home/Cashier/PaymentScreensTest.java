@@ -156,6 +156,22 @@ public class PaymentScreensTest {
     }
 
     @Test
+    public void aPendingCardPaymentThatThePollFindsRefusedLetsTheCashierTryAgain() throws Exception {
+        rule.server.answer("quick-pay/save", "{\"pay_status\":2,\"pay_id\":57}")
+                .answer("payment/query-order-normal", "{\"pay_status\":3,\"pay_msg\":\"刷卡失败\"}");
+        PayCashActivity pos = Robolectric.buildActivity(PayCashActivity.class, payment("pos", "")).setup().get();
+
+        keys(pos, R.id.tv_key_sure);
+
+        await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            return "刷卡失败".equals(ShadowToast.getTextOfLatestToast());
+        });
+        assertTrue(pos.findViewById(R.id.tv_key_sure).isEnabled());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void aMembersStoredValuePaysTheOrder() throws Exception {
         rule.server.answer("quick-pay/save", "{\"pay_status\":1,\"trade_no\":\"T101\"}");
         Intent intent = payment("wallet", "D1001").putExtra("balance", 200f).putExtra("memberTel", "13800000001");
