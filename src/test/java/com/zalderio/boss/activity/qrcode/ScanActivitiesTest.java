@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static com.zalderio.boss.MerchantServerRule.await;
 import static org.junit.Assert.assertEquals;
@@ -91,6 +92,22 @@ public class ScanActivitiesTest {
         scan(activity, "999");
 
         await(() -> errorShown("付款码已过期"));
+        assertFalse(activity.isFinishing());
+        scan(activity, "1000");
+        await(() -> rule.server.calls("quick-pay/save").size() == 2);
+    }
+
+    @Test
+    public void aStatusQueryTheServerFailsEndsTheWaitAndTheCashierCanScanAgain() throws Exception {
+        // The status query (payment/query-order-by-card) gets no answer, so the server sends an error.
+        rule.server.answer("quick-pay/save", "{\"pay_status\":2,\"pay_msg\":\"支付中\",\"pay_id\":431}");
+        Intent intent = new Intent().putExtra("pay_amount", 5f).putExtra("quickPaySave", new QuickPaySaveModule());
+        PayAuthCodeScanActivity activity = Robolectric.buildActivity(PayAuthCodeScanActivity.class, intent).setup().get();
+
+        scan(activity, "999");
+
+        await(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("收款结果未知"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertFalse(activity.isFinishing());
         scan(activity, "1000");
         await(() -> rule.server.calls("quick-pay/save").size() == 2);
