@@ -1,10 +1,12 @@
 package com.zalderio.boss.activity.home.Cashier;
 
 import android.Manifest;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -22,6 +24,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -38,6 +42,7 @@ public class CashierRegisterActivityTest {
     @Rule
     public MerchantServerRule rule = new MerchantServerRule();
 
+    private ActivityController<CashierRegisterActivity> controller;
     private CashierRegisterActivity cashier;
 
     /** Opened from the home tab's cashier entry, with the chosen store. */
@@ -45,8 +50,9 @@ public class CashierRegisterActivityTest {
     public void open() throws Exception {
         MerchantServerRule.logIn();
         WholeSituation.payway_list.clear();
-        cashier = Robolectric.buildActivity(CashierRegisterActivity.class,
-                new Intent().putExtra("store_id", 3)).setup().get();
+        controller = Robolectric.buildActivity(CashierRegisterActivity.class,
+                new Intent().putExtra("store_id", 3)).setup();
+        cashier = controller.get();
     }
 
     /** The discount preview the server gives for 70.50. */
@@ -157,6 +163,37 @@ public class CashierRegisterActivityTest {
 
         await(() -> rule.server.calls("quick-pay/pre").size() > before);
         assertTrue(rule.server.calls("quick-pay/pre").get(before).body.contains("\"wipe_zero_type\":2"));
+    }
+
+    @Test
+    public void aRemarkGoesWithItsPaymentOnlyAndNotWithTheNextCustomers() throws Exception {
+        priced();
+        keys(R.id.tv_key_7, R.id.tv_key_0, R.id.tv_key_point, R.id.tv_key_5);
+        await(() -> "63.45".equals(text(R.id.tv_register_bill_amount)));
+        UserTaps.tap(cashier.findViewById(R.id.ibtn_add));
+        RecyclerView discounts = (RecyclerView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.recycler_discount_register);
+        discounts.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        discounts.layout(0, 0, 480, 2000);
+        UserTaps.tap(discounts, "备注");
+        Dialog remark = ShadowDialog.getLatestDialog();
+        ((EditText) remark.findViewById(R.id.etn_input_new_password)).setText("少冰");
+        UserTaps.tap(remark.getWindow().getDecorView(), "确定");
+        pay(3);
+        assertEquals("少冰", ((QuickPaySaveModule) shadowOf(cashier).getNextStartedActivity().getSerializableExtra("quickPaySave")).remark);
+
+        // The paid order's "继续收款" brings the cashier back for the next customer.
+        controller.pause();
+        PayFinishActivity finish = Robolectric.buildActivity(PayFinishActivity.class,
+                new Intent().putExtra("payAmount", 63.45f).putExtra("memberNo", "")).setup().get();
+        UserTaps.tap(finish, "继续收款");
+        controller.resume();
+        int before = rule.server.calls("quick-pay/pre").size();
+        keys(R.id.tv_key_2, R.id.tv_key_0);
+        await(() -> rule.server.calls("quick-pay/pre").size() > before && "63.45".equals(text(R.id.tv_register_bill_amount)));
+        pay(3);
+
+        assertEquals("", ((QuickPaySaveModule) shadowOf(cashier).getNextStartedActivity().getSerializableExtra("quickPaySave")).remark);
     }
 
     @Test
