@@ -28,6 +28,7 @@ import merchantserver.MerchantServer;
 
 import static com.zalderio.boss.MerchantServerRule.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -101,6 +102,33 @@ public class CashierMemberPayActivityTest {
 
         await(() -> "王刚".equals(((TextView) cashier.findViewById(R.id.tv_MemberName)).getText().toString()));
         assertEquals("D1002", rule.server.calls("report/member-info").get(0).fields.get("no"));
+    }
+
+    @Test
+    public void aWayPickedBeforeTheAmountIsPricedWaitsForThePrice() throws Exception {
+        rule.server.answer("quick-pay/pre", "{\"error_code\":0,\"result\":{\"bill_amount\":120,\"pay_amount\":108}}");
+        CashierMemberPayActivity cashier = open();
+
+        ((EditText) cashier.findViewById(R.id.et_CashierPayInput)).setText("120");
+        UserTaps.tap(cashier.findViewById(R.id.tv_MemberPayAmount));
+        payWith(cashier, "现金");
+        assertNull(shadowOf(cashier).getNextStartedActivity());
+
+        await(() -> "￥108.00".equals(((TextView) cashier.findViewById(R.id.tv_PayAmount)).getText().toString()));
+        UserTaps.tap(cashier.findViewById(R.id.tv_MemberPayAmount));
+        payWith(cashier, "现金");
+        Intent next = shadowOf(cashier).getNextStartedActivity();
+        assertEquals(PayCashActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(108f, next.getFloatExtra("pay_amount", 0), 0.001);
+    }
+
+    /** Picks this way in the payment popup the pay button opened. */
+    private static void payWith(CashierMemberPayActivity cashier, String way) {
+        RecyclerView ways = (RecyclerView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.mRecyclerPayWayMethod);
+        ways.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        ways.layout(0, 0, 480, 2000);
+        UserTaps.tap(ways, way);
     }
 
     @Test
