@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.AbsListView;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -212,6 +213,43 @@ public class MemberScreensTest {
         await(() -> text(empty, R.id.tv_no_recode).equals("暂无储值记录"));
     }
 
+    private static String fundMonth(String month, int records) {
+        StringBuilder lists = new StringBuilder();
+        for (int i = 0; i < records; i++) {
+            lists.append(i == 0 ? "" : ",").append("{\"type\":1,\"amount\":\"10.00\",\"no\":\"F").append(month).append(i)
+                    .append("\",\"created_at\":\"").append(month).append("-06 12:34:56\",\"pay_way\":\"wx\"}");
+        }
+        return "{\"time\":\"" + month + "\",\"content\":{\"amount\":" + (10 * records) + ",\"lists\":[" + lists + "]}}";
+    }
+
+    private static void scrollToEnd(ListView list) {
+        int total = list.getCount();
+        ((AbsListView.OnScrollListener) list).onScroll(list, total - 5, 5, total);
+        ((AbsListView.OnScrollListener) list).onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+    }
+
+    @Test
+    public void aFailedNextPageIsAskedForAgainAndANewMonthGetsItsHeader() throws Exception {
+        rule.server.answer("member/fund-record", "{\"error_code\":0,\"data\":[" + fundMonth("2024-05", 15) + "]}")
+                .answer("member/fund-record?page=2", "{\"error_code\":1}");
+        Intent intent = new Intent().putExtra("STORAGE_RECODE_TYPE", 1).putExtra("memberNo", "M001");
+        RecodeActivity activity = Robolectric.buildActivity(RecodeActivity.class, intent).setup().get();
+        ListView list = (ListView) activity.findViewById(R.id.pinned_selection_list_view);
+        await(() -> list.getAdapter().getCount() >= 16);
+
+        scrollToEnd(list);
+        await(() -> "1".equals(ShadowToast.getTextOfLatestToast()));
+        rule.server.answer("member/fund-record?page=2", "{\"error_code\":0,\"data\":[" + fundMonth("2024-04", 3) + "]}");
+        scrollToEnd(list);
+
+        await(() -> rule.server.calls("member/fund-record").size() == 3 && list.getAdapter().getCount() >= 20);
+        assertEquals("2", rule.server.calls("member/fund-record").get(2).fields.get("page"));
+        View header = list.getAdapter().getView(16, null, list);
+        assertEquals("2024-04", ((TextView) header.findViewById(R.id.tv_year_and_month)).getText().toString());
+        assertEquals("储值：30.00", ((TextView) header.findViewById(R.id.tv_recode_storage_amount)).getText().toString());
+    }
+
     private EditMemberMessageActivity editForm() throws Exception {
         rule.server.answer("member/modify-member-info", "{\"error_code\":0,\"data\":{\"no\":\"M001\",\"select_level_id\":2,\"fields_data\":["
                 + "{\"id\":1,\"name\":\"real_name\",\"show_name\":\"姓名\",\"type\":\"text\",\"data\":\"王芳\",\"sort\":1},"
@@ -283,5 +321,28 @@ public class MemberScreensTest {
 
         assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
         assertTrue(rule.server.calls("member/save-member-info").isEmpty());
+    }
+
+    @Test
+    public void aMemberWithoutAPlateOpensAndATypedPlateIsSavedAsTyped() throws Exception {
+        rule.server.answer("member/modify-member-info", "{\"error_code\":0,\"data\":{\"no\":\"M001\",\"select_level_id\":2,\"fields_data\":["
+                + "{\"id\":1,\"name\":\"real_name\",\"show_name\":\"姓名\",\"type\":\"text\",\"data\":\"王芳\",\"sort\":1},"
+                + "{\"id\":3,\"name\":\"car_no\",\"show_name\":\"车牌号\",\"type\":\"carNo\",\"data\":\"\",\"sort\":2},"
+                + "{\"id\":2,\"name\":\"telephone\",\"show_name\":\"手机号\",\"type\":\"telephone\",\"data\":\"13800000000\",\"sort\":3}]}}")
+                .answer("member/card-levels", "[{\"id\":2,\"name\":\"金卡\"}]")
+                .answer("member/save-member-info", "{\"error_code\":0}");
+        Intent intent = new Intent().putExtra("memberNo", "M001").putExtra("store", "东门店").putExtra("memberLevel", "金卡");
+        EditMemberMessageActivity activity = Robolectric.buildActivity(EditMemberMessageActivity.class, intent).setup().get();
+        LinearLayout form = (LinearLayout) activity.findViewById(R.id.memberModifyInfoLl);
+        await(() -> rule.server.calls("member/modify-member-info").size() == 1 && form.getChildCount() > 0);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(3, form.getChildCount());
+        ((EditText) form.getChildAt(1).findViewById(R.id.et_car_no)).setText("A12345");
+        UserTaps.tap(activity, "完成");
+
+        await(() -> rule.server.calls("member/save-member-info").size() == 1);
+        String body = rule.server.calls("member/save-member-info").get(0).body;
+        assertTrue(body, body.contains("\"3\":\"A12345\""));
     }
 }
