@@ -81,6 +81,40 @@ public class MemberStorageScreensTest {
     }
 
     @Test
+    public void aTemplateTheServerRefusesToDeleteStaysListed() throws Exception {
+        rule.server.answer("wallet/tem-del", "{\"error_code\":1,\"error_msg\":\"模板使用中\"}");
+        MemberStorageActivity screen = templates();
+        RecyclerView list = (RecyclerView) screen.findViewById(R.id.mlv_storage_template);
+
+        SettingScreens.row(list, 0).performLongClick();
+        SettingScreens.tapInDialog(R.id.tv_sure);
+        await(() -> SettingScreens.dialogText("模板使用中") != null);
+        SettingScreens.tapInDialog(R.id.tv_show_dialog_sure);
+
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("储值 1000 元|送 100 元 1 积分|", SettingScreens.texts(SettingScreens.row(list, 0)));
+    }
+
+    @Test
+    public void aLoneDecimalPointIsRefusedAndNothingIsSent() {
+        Bundle extras = new Bundle();
+        extras.putString("ADD_STORAGE_TEMPLATE", "ADD_STORAGE_TEMPLATE");
+        AddWalletTemplateActivity template = SettingScreens.start(AddWalletTemplateActivity.class, extras);
+        ((EditText) template.findViewById(R.id.etn_input_storage_amount)).setText(".");
+        template.findViewById(R.id.btn_sure_add_wallet_template).performClick();
+
+        Bundle limit = new Bundle();
+        limit.putInt("JUMP_CHILD_PAGE", 0);
+        limit.putString("limit_condition", "100");
+        SingleLeastWalletActivity least = SettingScreens.start(SingleLeastWalletActivity.class, limit);
+        ((EditText) least.findViewById(R.id.etn_input_single_least_storage)).setText(".");
+        least.findViewById(R.id.btn_sure_single_least_storage).performClick();
+
+        assertTrue(rule.server.calls("wallet/tem-setting").isEmpty());
+        assertTrue(rule.server.calls("wallet/basic-setting").isEmpty());
+    }
+
+    @Test
     public void addsATemplate() throws Exception {
         Bundle extras = new Bundle();
         extras.putString("ADD_STORAGE_TEMPLATE", "ADD_STORAGE_TEMPLATE");
