@@ -518,22 +518,23 @@ public class RapidPayManageRatioActivity extends BaseActivity<RapidPayManageRati
 
     /**
      * Both loading dialogs are closed 500 ms later. isDestroyed exists only from API 17
-     * (JELLY_BEAN_MR1). Below that level the dialogs are never dismissed here.
+     * (JELLY_BEAN_MR1). Below that level the destroyed check is skipped.
      */
     @Override
     public void hideLoading() {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
-                    // The activity can be finished before the delay runs. Dismissing a dialog of a
-                    // destroyed activity is skipped.
-                    if (mLoadingDialog != null && !isDestroyed()) {
-                        mLoadingDialog.dismiss();
-                    }
-                    if (mChrLoadingDialog != null && !isDestroyed()) {
-                        mChrLoadingDialog.dismiss();
-                    }
+                // The activity can be finished before the delay runs. Dismissing a dialog of a
+                // destroyed activity is skipped.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && isDestroyed()) {
+                    return;
+                }
+                if (mLoadingDialog != null) {
+                    mLoadingDialog.dismiss();
+                }
+                if (mChrLoadingDialog != null) {
+                    mChrLoadingDialog.dismiss();
                 }
             }
         }, 500);
