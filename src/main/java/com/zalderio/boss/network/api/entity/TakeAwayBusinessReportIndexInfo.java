@@ -63,13 +63,13 @@ public class TakeAwayBusinessReportIndexInfo {
 
         public static class BusinessAnalysisBean {
             public String time;
-            public float dis_amount;
-            public float pay_amount;
+            public double dis_amount;
+            public double pay_amount;
             /**
              * bill_amount, pay_amount and dis_amount are separate values per time point. None of
              * them is computed here from the others.
              */
-            public float bill_amount;
+            public double bill_amount;
 
         }
 
