@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.zalderio.boss.MerchantServerRule;
 import com.zalderio.boss.R;
+import com.zalderio.boss.UserTaps;
 import com.zalderio.boss.common.WholeSituation;
 import com.zalderio.boss.network.api.OAuthInfo;
 import com.zalderio.boss.network.api.OAuthStorage;
@@ -95,5 +96,35 @@ public class ManageDataRatioActivityTest {
         ((RadioButton) a.findViewById(R.id.rb_press_count)).setChecked(true);
         assertEquals("1", text(R.id.manage_data_ratio_abnormal, R.id.tv_back_check_amount));
         assertEquals(6, rule.server.calls(CONTRAST).size());
+    }
+
+    private void reopen(int reportType) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ManageDataRatioActivity.class)
+                .putExtra("beginTime", "2024-05-06 00:00:00").putExtra("endTime", "2024-05-12 23:59:59")
+                .putExtra("dateType", 2).putExtra("dateStr", "本周").putExtra("report_type", reportType).putExtra("BuiType", 1);
+        a = Robolectric.buildActivity(ManageDataRatioActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void theAbnormalToggleWithoutItsFiguresKeepsTheScreen() throws Exception {
+        rule.server.answer(CONTRAST + "?type=4", "{\"error_code\":1,\"error_msg\":\"系统繁忙\"}");
+        reopen(1);
+        await(() -> rule.server.calls(CONTRAST).size() == 10);
+
+        UserTaps.tap(a, "按数量");
+        assertEquals("", text(R.id.manage_data_ratio_abnormal, R.id.tv_back_check_amount));
+    }
+
+    @Test
+    public void threeCopyOrderSourceShowsEachDevicesCountInItsOwnField() throws Exception {
+        rule.server.answer(CONTRAST + "?type=13", "{\"error_code\":0,\"result\":{\"total_num_desktop\":5,\"total_num_handheld\":3,"
+                + "\"total_num_mobile\":2,\"lists\":[{\"time\":\"2024-05-06\",\"num_desktop\":5,\"num_handheld\":3,\"num_mobile\":2}]}}");
+        reopen(2);
+        await(() -> "3".equals(text(R.id.manage_data_ratio_bill_analyze, R.id.tv_PVM_amount)));
+
+        UserTaps.tap(a, "下单来源");
+        assertEquals("5", text(R.id.manage_data_ratio_operate_analyze, R.id.tv_cash_regisetr_amount_analyze_three));
+        assertEquals("3", text(R.id.manage_data_ratio_operate_analyze, R.id.tv_PVM_amount_analyze_three));
+        assertEquals("2", text(R.id.manage_data_ratio_operate_analyze, R.id.tv_scan_order_meal_amount_analyze_three));
     }
 }
