@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.zalderio.boss.MerchantServerRule;
 import com.zalderio.boss.R;
+import com.zalderio.boss.UserTaps;
 import com.zalderio.boss.common.WholeSituation;
 import com.zalderio.boss.network.api.OAuthInfo;
 import com.zalderio.boss.network.api.OAuthStorage;
@@ -118,5 +119,17 @@ public class ManageReportActivityTest {
         assertEquals("2.50", text(a, R.id.tv_operate_analyze_detail_price_retail));
         assertEquals(android.view.View.GONE, a.findViewById(R.id.ll_Analyze_Cashier).getVisibility());
         assertEquals(android.view.View.INVISIBLE, a.findViewById(R.id.ll_billAnalyze).getVisibility());
+    }
+
+    @Test
+    public void switchingTheSourceWithoutTheOrderAnalysisKeepsTheScreen() throws Exception {
+        rule.server.answer("report/business/cashier/index", "{\"error_code\":0,\"result\":{\"pay_total_amount\":10,\"business_analysis\":{\"order_count\":1},\"pay_stats\":[]}}")
+                .answer("report/business/cashier/order/type", "{\"error_code\":1,\"error_msg\":\"系统繁忙\"}");
+        ManageReportActivity a = open(1);
+        await(() -> !rule.server.calls("report/business/cashier/order/type").isEmpty());
+
+        UserTaps.tap(a, "结账来源");
+        UserTaps.tap(a, "订单来源");
+        assertEquals(0, ((RecyclerView) a.findViewById(R.id.recycler_billAnalyze)).getChildCount());
     }
 }
