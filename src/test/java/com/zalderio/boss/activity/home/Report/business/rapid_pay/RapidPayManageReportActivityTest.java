@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.zalderio.boss.MerchantServerRule;
 import com.zalderio.boss.R;
+import com.zalderio.boss.UserTaps;
 import com.zalderio.boss.common.WholeSituation;
 import com.zalderio.boss.network.api.OAuthInfo;
 import com.zalderio.boss.network.api.OAuthStorage;
@@ -102,5 +103,28 @@ public class RapidPayManageReportActivityTest {
         await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
                 && "无权查看".equals(((TextView) org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_error)).getText().toString()));
         assertEquals("", text(a, R.id.tv_turnover_amount));
+    }
+
+    @Test
+    public void tabsTappedWithoutTheBillAnalysisKeepTheScreen() throws Exception {
+        Activity a = open(2);
+        await(() -> !rule.server.calls("report/business/quickpay/index").isEmpty());
+
+        UserTaps.tap(a, "优惠分析");
+        UserTaps.tap(a, "消费统计");
+        assertEquals("", text(a, R.id.tv_coupon_bill_amount));
+    }
+
+    @Test
+    public void aMillionWithCentsKeepsItsCents() throws Exception {
+        rule.server.answer("report/business/quickpay/index", "{\"business_analysis\":{\"pay_amount\":\"1234567.89\",\"bill_amount\":\"1234567.89\",\"dis_amount\":\"0.00\"},"
+                + "\"operation_analysis\":{\"order_count\":\"1\",\"order_avg_price\":\"1\",\"error_order_count\":\"0\",\"error_order_price\":\"0\"},"
+                + "\"people_analysis\":{\"order_count\":\"1\",\"member_order_count\":\"0\",\"member_order_price\":\"0\",\"not_member_order_count\":\"1\",\"not_member_order_price\":\"0\"},"
+                + "\"pay_way\":[{\"name\":\"微信\",\"amount\":\"1234567.89\",\"count\":\"1\"}],\"preferential_analysis\":[]}");
+        Activity a = open(2);
+
+        await(() -> !"".equals(text(a, R.id.tv_coupon_bill_amount)));
+        assertEquals("1234567.89", text(a, R.id.tv_turnover_amount));
+        assertEquals("1234567.89", text(a, R.id.tv_coupon_bill_amount));
     }
 }
