@@ -144,6 +144,37 @@ public class RememberOnePaintActivityTest {
     }
 
     @Test
+    public void aRefusedSaveCanBeSentAgain() throws Exception {
+        rule.server.answer("cashier/book/account/set", "{\"error_code\":1,\"error_msg\":\"系统繁忙\"}");
+        start(add());
+        UserTaps.tap(activity, "1");
+        UserTaps.tap(activity.findViewById(R.id.tv_key_sure));
+        await(() -> "系统繁忙".equals(toast()));
+
+        rule.server.answer("cashier/book/account/set", "{\"error_code\":0,\"result\":\"ok\"}");
+        UserTaps.tap(activity.findViewById(R.id.tv_key_sure));
+        await(() -> rule.server.calls("cashier/book/account/set").size() == 2);
+    }
+
+    @Test
+    public void aClearedRemarkAndAnEmptiedAmountAreSavedAsShown() throws Exception {
+        rule.server.answer("cashier/book/account/lists/detail", "{\"error_code\":0,\"result\":{\"id\":7,\"cate_id\":21,\"amount\":12.5,"
+                + "\"remark\":\"快递费\",\"pic\":{\"pic_url\":[],\"pic_ids\":\"\"},\"time\":\"2024-05-07\"}}");
+        start(new Intent().putExtra("type", true).putExtra("id", 7).putExtra("time", "2024-05-07"));
+        View screen = activity.getWindow().getDecorView();
+        await(() -> "快递费".equals(text(screen, R.id.tv_remind_content)));
+
+        UserTaps.tap(activity, "清空");
+        UserTaps.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
+        for (int i = 0; i < 5; i++) UserTaps.tap(activity.findViewById(R.id.tv_key_delete));
+        assertEquals("", text(screen, R.id.tv_InputFloatNumber));
+        UserTaps.tap(activity.findViewById(R.id.tv_key_sure));
+
+        await(() -> rule.server.calls("cashier/book/account/set").size() == 1);
+        assertTrue(saved(), saved().contains("\"remark\":\"\"") && saved().contains("\"amount\":0.0"));
+    }
+
+    @Test
     public void editingLoadsTheRecordItsDateAndPhotosAndAPhotoOpensForDeleting() throws Exception {
         rule.server.answer("cashier/book/account/lists/detail", "{\"error_code\":0,\"result\":{\"id\":7,\"cate_id\":21,\"amount\":12.5,"
                 + "\"remark\":\"快递费\",\"pic\":{\"pic_url\":[\"http://127.0.0.1:9/p/31.jpg\"],\"pic_ids\":\"31,\"},\"time\":\"2024-05-07\"}}");
