@@ -243,14 +243,13 @@ public class BrokenMarkViewOneLine extends BrokenMarkView {
                         ObjectAnimator animator1;
                         if (oldPosition_X <= point[0]) {
                             // The right-hand box is shifted left by width_left so that it ends at
-                            // the touched x. It moves by one step of every in the direction of
-                            // travel. For example, with oldPosition_X 300, width_left 120 and
-                            // every 40, moving right animates from 180 to 220.
+                            // the touched x. For example, with oldPosition_X 300, point[0] 340 and
+                            // width_left 120, moving right animates from 180 to 220.
                             animator1 = ObjectAnimator.ofFloat(rl_parent_1, "translationX",
-                                    oldPosition_X - width_left , oldPosition_X - width_left+ every);
+                                    oldPosition_X - width_left , point[0] - width_left);
                         } else {
                             animator1 = ObjectAnimator.ofFloat(rl_parent_1, "translationX",
-                                    oldPosition_X - width_left , oldPosition_X - width_left - every);
+                                    oldPosition_X - width_left , point[0] - width_left);
                         }
                         animator.setInterpolator(new DecelerateInterpolator());
                         animator1.setInterpolator(new DecelerateInterpolator());
