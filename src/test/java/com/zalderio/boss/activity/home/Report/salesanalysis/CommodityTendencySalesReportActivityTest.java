@@ -1,5 +1,6 @@
 package com.zalderio.boss.activity.home.Report.salesanalysis;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -10,6 +11,7 @@ import android.widget.TextView;
 
 import com.zalderio.boss.MerchantServerRule;
 import com.zalderio.boss.R;
+import com.zalderio.boss.UserTaps;
 import com.zalderio.boss.common.WholeSituation;
 
 import org.junit.Before;
@@ -19,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import static com.zalderio.boss.MerchantServerRule.await;
 import static org.junit.Assert.assertEquals;
@@ -97,5 +100,48 @@ public class CommodityTendencySalesReportActivityTest {
         a.findViewById(R.id.rb_filter_week).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(rule.server.calls(TREND).isEmpty());
+    }
+
+    private static boolean loadingShown() {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d.findViewById(R.id.iv_get_data_anim) != null) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Searches and waits for the two results to be listed and laid out. */
+    private void searchTwoResults() throws Exception {
+        rule.server.answer(SEARCH, "{\"result\":[{\"id\":41,\"name\":\"红烧肉\"},{\"id\":42,\"name\":\"红烧鱼\"}]}");
+        search("红烧");
+        RecyclerView results = (RecyclerView) a.findViewById(R.id.rc_KeyWordsCommodity);
+        await(() -> results.getAdapter().getItemCount() == 2 && !loadingShown());
+        View root = a.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+    }
+
+    @Test
+    public void anotherRangeBeforePickingAResultLoadsNoTrend() throws Exception {
+        rule.server.answer(TREND, "{\"result\":{\"sales_num\":9,\"sales_amount\":270,\"data\":[]}}");
+        searchTwoResults();
+
+        UserTaps.tap(a, "周");
+
+        await(() -> !loadingShown());
+        assertTrue(rule.server.calls(TREND).isEmpty());
+        assertEquals(View.VISIBLE, a.findViewById(R.id.rl_ShowKeyWordsCommodity).getVisibility());
+    }
+
+    @Test
+    public void aTrendAnsweredWithAnErrorCodeTakesTheLoadingAway() throws Exception {
+        rule.server.answer(TREND, "{\"error_code\":40001}");
+        searchTwoResults();
+
+        UserTaps.tap(a, "红烧鱼");
+
+        await(() -> rule.server.calls(TREND).size() == 1);
+        await(() -> !loadingShown());
     }
 }
