@@ -178,6 +178,16 @@ public class DetailScreensTest {
     }
 
     @Test
+    public void theReceiptDiscountIsTheBillLessWhatWasPaid() throws Exception {
+        // The detail gives what was paid as paid_amount only.
+        MealReceiptActivity receipt = fromRecords(MealReceiptActivity.class, "C001",
+                String.format(CASHIER_ORDER, 1).replace("\"pay_amount\":90,", ""), R.id.tv_meal_receipt_order_numberId);
+
+        assertEquals("90.00", text(receipt, R.id.tv_meal_receipt_bill_sumId));
+        assertEquals("10.00", text(receipt, R.id.tv_meal_receipt_favorable_sumId));
+    }
+
+    @Test
     public void aBillOpenedFromAMessageIsRevertedAndItsReversalShown() throws Exception {
         rule.server.answer("cashier/canteen/boss-revert", "{\"error_code\":0,\"error_msg\":\"撤销成功\","
                 + "\"data\":{\"gift_use_coupon\":[{\"name\":\"满100减10\"}],\"use_gift_points_desc\":\"扣回积分10\"}}");
