@@ -4,7 +4,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -13,6 +15,7 @@ import com.zalderio.boss.MerchantServerRule;
 import com.zalderio.boss.R;
 import com.zalderio.boss.UserTaps;
 import com.zalderio.boss.network.api.localentity.LoadPictureBean;
+import com.zalderio.boss.timepicker.ScrollerNumberPicker;
 import com.squareup.picasso.PicassoProvider;
 import com.yanzhenjie.album.Album;
 import com.yanzhenjie.album.AlbumFile;
@@ -209,6 +212,31 @@ public class RememberOnePaintActivityTest {
                 new Intent().putExtra("pictureAndId", new ArrayList<LoadPictureBean>()));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, photos().getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aRecordOfAThirtyDayMonthCannotBeMovedToTheThirtyFirst() throws Exception {
+        rule.server.answer("cashier/book/account/lists/detail", "{\"error_code\":0,\"result\":{\"id\":7,\"cate_id\":21,\"amount\":12.5,"
+                + "\"remark\":\"\",\"time\":\"2024-04-10\"}}");
+        start(new Intent().putExtra("type", true).putExtra("id", 7).putExtra("time", "2024-04-10"));
+        await(() -> "04月10日".equals(text(activity.getWindow().getDecorView(), R.id.tv_remember_one_paint)));
+
+        tap(R.id.rl_remember_one_paint_date);
+        View picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        // Dragged far up, the day wheel stops on the month's last day.
+        ScrollerNumberPicker day = picker.findViewById(R.id.date_picker_day);
+        day.measure(0, 0);
+        long t = SystemClock.uptimeMillis();
+        float step = 40 * day.getMeasuredHeight() / 5 / 10;
+        day.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 500, 0));
+        for (int i = 1; i <= 10; i++) {
+            day.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 100, MotionEvent.ACTION_MOVE, 10, 500 - i * step, 0));
+        }
+        day.dispatchTouchEvent(MotionEvent.obtain(t, t + 1100, MotionEvent.ACTION_UP, 10, 500 - 10 * step, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        picker.findViewById(R.id.tv_date_picker_sure).performClick();
+
+        assertEquals("04 月 30 日", text(activity.getWindow().getDecorView(), R.id.tv_remember_one_paint));
     }
 
     @Test
