@@ -2,6 +2,7 @@ package com.zalderio.boss.massage;
 
 import android.app.Application;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.app.AppCompatActivity;
@@ -23,6 +24,7 @@ import com.zalderio.boss.massage.details.MemberReserveDetailsActivity;
 import com.zalderio.boss.massage.details.QuickPayForDetailsActivity;
 import com.zalderio.boss.network.api.OAuthInfo;
 import com.zalderio.boss.network.api.OAuthStorage;
+import com.zalderio.boss.timepicker.WheelView;
 import com.zalderio.freamwork.escpos.devices.GP80;
 
 import org.junit.After;
@@ -39,6 +41,7 @@ import java.lang.reflect.Field;
 import java.nio.charset.Charset;
 import java.time.Duration;
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -144,6 +147,53 @@ public class MessageFragmentTest {
         assertEquals("4", lastList().fields.get("store_id"));
         assertEquals("QuickPay", lastList().fields.get("module"));
         assertEquals("西门店", text(row(1), R.id.message_allStores));
+    }
+
+    /** Opens the date picker, drags its day wheel by rows (positive = the items move up) and confirms. */
+    private void pickDay(float rows) throws Exception {
+        row(1).findViewById(R.id.click_message_date).performClick();
+        View picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        WheelView day = (WheelView) picker.findViewById(R.id.day);
+        day.measure(0, 0);
+        float step = rows * day.getMeasuredHeight() / 5 / 10;
+        long t = SystemClock.uptimeMillis();
+        day.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 500, 0));
+        for (int i = 1; i <= 10; i++) {
+            day.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 100, MotionEvent.ACTION_MOVE, 10, 500 - i * step, 0));
+        }
+        day.dispatchTouchEvent(MotionEvent.obtain(t, t + 1100, MotionEvent.ACTION_UP, 10, 500 - 10 * step, 0));
+        later(3000);
+        int before = rule.server.calls("message/lists").size();
+        picker.findViewById(R.id.btn_ensure).performClick();
+        later(1000);
+        await(() -> rule.server.calls("message/lists").size() > before);
+    }
+
+    @Test
+    public void aShopResetTimeCarriesAPickedDayAcrossTheMonthEdge() throws Exception {
+        SharedPreferences reset = RuntimeEnvironment.getApplication().getSharedPreferences("end_date", 0);
+        reset.edit().putString("endDateTime", "今日,06:30").commit();
+        openTab();
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
+        Calendar first = Calendar.getInstance();
+        first.set(Calendar.DAY_OF_MONTH, 1);
+        Calendar dayBefore = (Calendar) first.clone();
+        dayBefore.add(Calendar.DAY_OF_MONTH, -1);
+
+        // Under 今日 the 1st's window runs from the day before, at the reset time.
+        pickDay(-40);
+        assertEquals(format.format(dayBefore.getTime()) + " 06:30:00", lastList().fields.get("begin_time"));
+        assertEquals(format.format(first.getTime()) + " 06:30:59", lastList().fields.get("end_time"));
+
+        // Under 次日 the last day's window ends on the next month's 1st.
+        reset.edit().putString("endDateTime", "次日,06:30").commit();
+        Calendar last = (Calendar) first.clone();
+        last.set(Calendar.DAY_OF_MONTH, last.getActualMaximum(Calendar.DAY_OF_MONTH));
+        Calendar next = (Calendar) first.clone();
+        next.add(Calendar.MONTH, 1);
+        pickDay(40);
+        assertEquals(format.format(last.getTime()) + " 06:30:00", lastList().fields.get("begin_time"));
+        assertEquals(format.format(next.getTime()) + " 06:30:59", lastList().fields.get("end_time"));
     }
 
     @Test
