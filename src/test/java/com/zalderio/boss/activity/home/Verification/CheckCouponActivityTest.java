@@ -5,6 +5,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -27,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.List;
 
 import merchantserver.MerchantServer;
@@ -120,6 +123,34 @@ public class CheckCouponActivityTest {
         View calendar = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         UserTaps.tap(calendar, "确定");
         await(() -> rule.server.calls("coupon/authcenter/lists").size() == 2);
+    }
+
+    @Test
+    public void theListCanBeScrolledWhileANewRangeLoads() throws Exception {
+        StringBuilder page = new StringBuilder("{\"error_code\":0,\"result\":[{\"time\":\"2024-05-14\",\"data\":[");
+        for (int i = 0; i < 15; i++) {
+            page.append(i == 0 ? "" : ",").append("{\"coupon_name\":\"饮品券\",\"use_time\":\"12:30\",\"use_name\":\"李四\",\"sn\":\"SN")
+                    .append(i).append("\",\"coupon_detail_id\":").append(i).append("}");
+        }
+        rule.server.answer("coupon/authcenter/lists", page.append("]}]}").toString());
+        open();
+        await(() -> list().getAdapter().getCount() == 16);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+
+        UserTaps.tap(screen, "05.01-05.14");
+        View calendar = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        View sure = UserTaps.find(calendar, "确定");
+        while (!sure.isClickable()) sure = (View) sure.getParent();
+        sure.performClick();
+        // The user drags the list up before the new range has come back.
+        long t = SystemClock.uptimeMillis();
+        list().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 300, 0));
+        for (int i = 1; i <= 10; i++) {
+            list().dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 100, 300 - i * 30, 0));
+        }
+        list().dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, 100, 0, 0));
+
+        await(() -> rule.server.calls("coupon/authcenter/lists").size() == 2 && list().getAdapter().getCount() == 16);
     }
 
     @Test
