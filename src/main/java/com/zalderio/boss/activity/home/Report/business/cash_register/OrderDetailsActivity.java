@@ -222,6 +222,7 @@ public class OrderDetailsActivity extends BaseMvpCalendarActivity<OrderDetailsPr
         list_contentBean.clear();
         list_contentParentBean.clear();
         list_contentChildBean.clear();
+        mOrderDetailAdapter.notifyDataSetChanged();
         // The null check is on mLoadingDialog but mChrLoadingDialog is shown; both are created in
         // initView.
         if(mLoadingDialog!=null){
