@@ -150,9 +150,9 @@ public class EditAccountActivity extends CustomBaseActivity implements View.OnCl
         mRemindDialog = new ErrorRemindDialog(this);
         mRecyclerSubStore.setAdapter(mSubAccountAdapter);
         // Row 0 of the shared store list is the "全选" (select all) row. Any earlier one is removed
-        // before a new one is inserted, so reopening this screen never stacks two. get(0) assumes
-        // the list already holds at least one entry.
-        if (WholeSituation.mBaseStoreListInfoList.get(0).branch_name.equals("全选")){
+        // before a new one is inserted, so reopening this screen never stacks two. An empty list
+        // has no entry to remove.
+        if (!WholeSituation.mBaseStoreListInfoList.isEmpty() && WholeSituation.mBaseStoreListInfoList.get(0).branch_name.equals("全选")){
             WholeSituation.mBaseStoreListInfoList.remove(0);
         }
         WholeSituation.mBaseStoreListInfoList.add(0,new BaseStoreListInfo("全选", false));
