@@ -432,6 +432,10 @@ public class InA_2MaterialActivity extends CustomBaseActivity implements BankCar
                     cursor.moveToFirst();
                     //最后根据索引值获取图片路径
                     String path = cursor.getString(column_index);
+                    if (path == null) {
+                        popupAnim.dismiss();
+                        break;
+                    }
                     final File file1 = new File(path);
                     press(file1);
                     break;
