@@ -125,7 +125,7 @@ public class SendPointsActivity extends CustomBaseActivity implements MemberSend
 
         // The button text chosen here also decides what onClick does later: "确定" saves directly,
         // anything else opens store synchronization. An empty store list keeps the layout's text.
-        if (WholeSituation.mBaseStoreListInfoList.size() > 0 && WholeSituation.mBaseStoreListInfoList != null) {
+        if (WholeSituation.mBaseStoreListInfoList != null && WholeSituation.mBaseStoreListInfoList.size() > 0) {
             if (WholeSituation.mBaseStoreListInfoList.size() == 1) {
                 buttonPointsSendSure.setText("确定");
             } else {
@@ -134,7 +134,7 @@ public class SendPointsActivity extends CustomBaseActivity implements MemberSend
         }
 
         // Resets the permission flag on every store before a new synchronization choice is made.
-        for (int i = 0; i < WholeSituation.mBaseStoreListInfoList.size(); i++) {
+        for (int i = 0; WholeSituation.mBaseStoreListInfoList != null && i < WholeSituation.mBaseStoreListInfoList.size(); i++) {
             WholeSituation.mBaseStoreListInfoList.get(i).setPermission(false);
         }
 
