@@ -121,6 +121,24 @@ public class AccountScreensTest {
     }
 
     @Test
+    public void afterAFailedAddTheFinishButtonTakesARetry() throws Exception {
+        WholeSituation.mAccountPermission = new Gson().fromJson(
+                "{\"error_code\":0,\"data\":{\"login_name\":\"shop\"}}", AccountPermission.class);
+        Bundle b = new Bundle();
+        b.putSerializable("accountRequestBody", new AccountRequestBody());
+        AddSubAccountActivity screen = SettingScreens.start(AddSubAccountActivity.class, b);
+        ((EditText) screen.findViewById(R.id.etn_account_name)).setText("cashier2");
+        ((EditText) screen.findViewById(R.id.etn_account_pwd)).setText("123456");
+        rule.server.answer("account/sub-add", "not json");
+
+        UserTaps.tap(screen.findViewById(R.id.btn_account_finish));
+        await(() -> MerchantServerRule.dialogText(R.id.tv_error) != null);
+        UserTaps.tap(screen.findViewById(R.id.btn_account_finish));
+
+        await(() -> rule.server.calls("account/sub-add").size() == 2);
+    }
+
+    @Test
     public void editsASubAccountsPermissionsAndStores() throws Exception {
         EditAccountActivity screen = SettingScreens.start(EditAccountActivity.class, subAccount());
         await(() -> screen.findViewById(R.id.iv_WatchMemeberInfo).isSelected());
