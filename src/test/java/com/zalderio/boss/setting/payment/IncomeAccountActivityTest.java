@@ -76,6 +76,18 @@ public class IncomeAccountActivityTest {
     }
 
     @Test
+    public void aTapOnTheMerchantRowWithoutAMerchantEntryDoesNotCrash() throws Exception {
+        rule.server.answer("payment/channel-lists", "{\"error_code\":0,\"data\":["
+                + "{\"store_id\":5,\"name\":\"东门店\",\"audit_status\":1,\"status\":3}]}");
+        IncomeAccountActivity activity = Robolectric.buildActivity(IncomeAccountActivity.class).setup().get();
+        await(() -> activity.rvIncomeAccountStore.getChildCount() == 1);
+
+        UserTaps.tap(activity.mTvBusinessMessageStatus);
+
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
     public void aTapOpensTheScreenThatTheAccountStateCallsFor() throws Exception {
         IncomeAccountActivity activity = start();
         int[][] states = {{0, 3}, {1, 1}, {2, 1}};
