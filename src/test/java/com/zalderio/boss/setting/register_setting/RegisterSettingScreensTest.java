@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.zalderio.boss.MerchantServerRule;
 import com.zalderio.boss.R;
+import com.zalderio.boss.UserTaps;
 import com.zalderio.boss.common.WholeSituation;
 import com.zalderio.boss.network.api.entity.RegisterSettingInfo;
 import com.zalderio.boss.setting.SettingScreens;
@@ -129,6 +130,36 @@ public class RegisterSettingScreensTest {
         await(() -> SettingScreens.dialogText("设置成功") != null);
         assertEquals("j1", rule.server.calls("cashier/config/sync-dis-result").get(0).fields.get("job_id"));
         assertEquals("j1", rule.server.calls("base/job/del").get(0).fields.get("job_id"));
+    }
+
+    @Test
+    public void aTapOnMemberDiscountBeforeTheRulesLoadedDoesNotCrash() throws Exception {
+        SettingScreens.login("东门店");
+        WholeSituation.mAccountPermission = null;
+        RegisterSettingActivity screen = SettingScreens.start(RegisterSettingActivity.class, null);
+        await(() -> !rule.server.calls("cashier/config/dis").isEmpty());
+
+        UserTaps.tap(screen, "会员折扣");
+
+        assertEquals(null, shadowOf(screen).getNextStartedActivity());
+    }
+
+    @Test
+    public void selectAllSyncsOnlyTheRealStores() throws Exception {
+        SettingScreens.login("东门店", "西门店");
+        rule.server.answer("cashier/config/card-dis", "{\"error_code\":1}");
+        WholeSituation.mType = 1;
+        Bundle extras = new Bundle();
+        extras.putSerializable("discountConfig", new MemberLevelDiscount());
+        SynchronizationConfigStoreActivity sync = SettingScreens.start(SynchronizationConfigStoreActivity.class, extras);
+        RecyclerView stores = (RecyclerView) sync.findViewById(R.id.recycler_sync_config_store);
+
+        UserTaps.tap(SettingScreens.row(stores, 0), "全选");
+        UserTaps.tap(sync.findViewById(R.id.btn_sync_config_store));
+
+        await(() -> !rule.server.calls("cashier/config/card-dis").isEmpty());
+        String body = rule.server.calls("cashier/config/card-dis").get(0).body;
+        assertTrue(body, body.contains("\"stores\":[3,4]"));
     }
 
     @Test
