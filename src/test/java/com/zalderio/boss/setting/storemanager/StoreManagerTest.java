@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -105,6 +106,24 @@ public class StoreManagerTest {
     }
 
     @Test
+    public void aFreedStoreLetsTheUserAddAgainAfterTheQuotaWasFull() throws Exception {
+        rule.server.answer("store/lists", "{\"error_code\":0,\"data\":{\"now_use_num\":3,\"can_use_num\":3,"
+                + "\"store_lists\":[{\"id\":3,\"branch_name\":\"东门店\"}]}}");
+        ActivityController<StoreManagerActivity> screen = Robolectric.buildActivity(StoreManagerActivity.class).setup();
+        StoreManagerActivity manager = screen.get();
+        await(() -> manager.findViewById(R.id.rl_add_store).getVisibility() == View.GONE);
+
+        rule.server.answer("store/lists", "{\"error_code\":0,\"data\":{\"now_use_num\":2,\"can_use_num\":3,"
+                + "\"store_lists\":[{\"id\":3,\"branch_name\":\"东门店\"}]}}");
+        screen.pause().resume();
+        await(() -> manager.findViewById(R.id.rl_add_store).getVisibility() == View.VISIBLE);
+        UserTaps.tap(manager, "添加门店");
+
+        Intent add = shadowOf(manager).getNextStartedActivity();
+        assertEquals(AddStoreActivity.class.getName(), add.getComponent().getClassName());
+    }
+
+    @Test
     public void theAreaIsChosenFromThePicker() throws Exception {
         AddStoreActivity add = Robolectric.buildActivity(AddStoreActivity.class, new Intent().putExtra("PAGE", 1)).setup().get();
 
@@ -171,6 +190,23 @@ public class StoreManagerTest {
 
         await(() -> "查询无结果".equals(shown(R.id.tv_error)));
         assertTrue(rule.server.calls("store/add").isEmpty());
+    }
+
+    @Test
+    public void afterAGeocoderRefusalTheStoreCanBeSubmittedAgain() throws Exception {
+        rule.server.answer("ws/geocoder/v1/", "{\"status\":347,\"message\":\"查询无结果\"}");
+        AddStoreActivity add = Robolectric.buildActivity(AddStoreActivity.class, new Intent().putExtra("PAGE", 1)).setup().get();
+        ((EditText) add.findViewById(R.id.etn_manage_store_name)).setText("演示餐厅");
+        ((EditText) add.findViewById(R.id.etn_manage_subbranch_store_name)).setText("南门店");
+        ((TextView) add.findViewById(R.id.tv_input_province)).setText("上海市-上海市-黄浦区");
+        ((EditText) add.findViewById(R.id.etn_details_address)).setText("无此路");
+        UserTaps.tap(add, "确定");
+        await(() -> "查询无结果".equals(shown(R.id.tv_error)));
+
+        rule.server.answer("ws/geocoder/v1/", GEOCODED).answer("store/add", "{\"error_code\":0}");
+        UserTaps.tap(add, "确定");
+        await(() -> !rule.server.calls("store/add").isEmpty());
+        assertEquals(2, rule.server.calls("ws/geocoder/v1/").size());
     }
 
     @Test
