@@ -2,6 +2,7 @@ package com.zalderio.boss.setting.submit;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.zalderio.boss.MerchantServerRule;
@@ -14,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import static com.zalderio.boss.MerchantServerRule.await;
@@ -77,5 +79,18 @@ public class CheckSubmitAccountActivityTest {
         Intent refused = tap(2);
         assertEquals(AddSubmitAccountActivity.class.getName(), refused.getComponent().getClassName());
         assertEquals(2, refused.getIntExtra("audit_status", 0));
+    }
+
+    @Test
+    public void aReloadLeavingOnlyStoresNeverAppliedEmptiesTheList() throws Exception {
+        ActivityController<CheckSubmitAccountActivity> screen = Robolectric.buildActivity(CheckSubmitAccountActivity.class).setup();
+        RecyclerView rows = screen.get().mCheckSubmitStore;
+        await(() -> rows.getChildCount() == 3);
+
+        rule.server.answer("payment/channel-lists", "{\"error_code\":0,\"data\":["
+                + "{\"store_id\":4,\"name\":\"西门店\",\"audit_status\":-1,\"status\":1}]}");
+        screen.pause().resume();
+        await(() -> rows.getChildCount() == 0);
+        assertEquals(View.VISIBLE, screen.get().mRlNoEmpty.getVisibility());
     }
 }
