@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -117,5 +118,25 @@ public class AddSubmitAccountActivityTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(VerificationSubmitAccountActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("已向招商银行银行尾号6666 的银行卡转入一笔验证金额，请查询并输入该金额进行验证", next.getStringExtra("bankMsg"));
+    }
+
+    @Test
+    public void leavingWithinASecondOfASuccessfulSubmitIsSafe() throws Exception {
+        rule.server.answer("payment/bank-info", "{\"error_code\":0,\"data\":{\"id_type\":\"1\",\"id_code\":\"440301199001011234\","
+                + "\"bank_card_user\":\"张三\",\"bank_name\":\"招商银行\",\"sub_bank_name\":\"招商银行福田支行\","
+                + "\"mobile_phone\":\"13800138000\",\"bank_card_id\":\"6222000011112222\",\"bank_code\":\"308\","
+                + "\"bank_of_code\":\"5840\",\"sub_bank_code\":\"308584000099\"}}")
+                .answer("payment/bank-bind", "{\"error_code\":0,\"error_msg\":\"\"}");
+        ActivityController<AddSubmitAccountActivity> screen = Robolectric.buildActivity(AddSubmitAccountActivity.class,
+                new Intent().putExtra("store_id", 3).putExtra("status", 2).putExtra("audit_status", 1)).setup();
+        activity = screen.get();
+        await(() -> form() instanceof SubmitToSelfFragment && form().getView() != null);
+        UserTaps.tap(form().getView(), "提交");
+        await(() -> "提交成功".equals(dialogText(R.id.tv_setting)));
+
+        activity.onBackPressed();
+        screen.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(activity.isDestroyed());
     }
 }
