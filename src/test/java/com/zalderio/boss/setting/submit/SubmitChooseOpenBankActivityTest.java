@@ -118,4 +118,21 @@ public class SubmitChooseOpenBankActivityTest {
         assertEquals(View.VISIBLE, activity.mLlNoSearchResult.getVisibility());
         assertEquals(0, activity.rcBranchBankList.getChildCount());
     }
+
+    @Test
+    public void aFailedBranchLoadForAnotherBankLeavesNoOldBranchToChoose() throws Exception {
+        activity.rlChooseOpenBank1.performClick();
+        confirm(R.id.tv_bank_picker_sure);
+        activity.rlChooseOpenBank2.performClick();
+        confirm(R.id.tv_third_bankarea_picker_sure);
+        await(() -> activity.rcBranchBankList.getChildCount() == 2);
+
+        rule.server.answer("payment/bank-lists", "[{\"name\":\"工商银行\",\"code\":\"102\",\"super_code\":\"102\"}]")
+                .answer("payment/sub-bank-lists", "{\"error\":\"busy\"}");
+        activity.rlChooseOpenBank1.performClick();
+        confirm(R.id.tv_bank_picker_sure);
+        assertEquals("工商银行", activity.tvChooseOpenBankName.getText().toString());
+        await(() -> rule.server.calls("payment/sub-bank-lists").size() == 2);
+        await(() -> activity.rcBranchBankList.getChildCount() == 0);
+    }
 }
