@@ -4,7 +4,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -13,6 +15,7 @@ import com.zalderio.boss.MerchantServerRule;
 import com.zalderio.boss.R;
 import com.zalderio.boss.UserTaps;
 import com.zalderio.boss.network.api.localentity.LoadPictureBean;
+import com.zalderio.boss.timepicker.ScrollerNumberPicker;
 import com.squareup.picasso.PicassoProvider;
 import com.yanzhenjie.album.Album;
 import com.yanzhenjie.album.AlbumFile;
@@ -144,6 +147,37 @@ public class RememberOnePaintActivityTest {
     }
 
     @Test
+    public void aRefusedSaveCanBeSentAgain() throws Exception {
+        rule.server.answer("cashier/book/account/set", "{\"error_code\":1,\"error_msg\":\"系统繁忙\"}");
+        start(add());
+        UserTaps.tap(activity, "1");
+        UserTaps.tap(activity.findViewById(R.id.tv_key_sure));
+        await(() -> "系统繁忙".equals(toast()));
+
+        rule.server.answer("cashier/book/account/set", "{\"error_code\":0,\"result\":\"ok\"}");
+        UserTaps.tap(activity.findViewById(R.id.tv_key_sure));
+        await(() -> rule.server.calls("cashier/book/account/set").size() == 2);
+    }
+
+    @Test
+    public void aClearedRemarkAndAnEmptiedAmountAreSavedAsShown() throws Exception {
+        rule.server.answer("cashier/book/account/lists/detail", "{\"error_code\":0,\"result\":{\"id\":7,\"cate_id\":21,\"amount\":12.5,"
+                + "\"remark\":\"快递费\",\"pic\":{\"pic_url\":[],\"pic_ids\":\"\"},\"time\":\"2024-05-07\"}}");
+        start(new Intent().putExtra("type", true).putExtra("id", 7).putExtra("time", "2024-05-07"));
+        View screen = activity.getWindow().getDecorView();
+        await(() -> "快递费".equals(text(screen, R.id.tv_remind_content)));
+
+        UserTaps.tap(activity, "清空");
+        UserTaps.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
+        for (int i = 0; i < 5; i++) UserTaps.tap(activity.findViewById(R.id.tv_key_delete));
+        assertEquals("", text(screen, R.id.tv_InputFloatNumber));
+        UserTaps.tap(activity.findViewById(R.id.tv_key_sure));
+
+        await(() -> rule.server.calls("cashier/book/account/set").size() == 1);
+        assertTrue(saved(), saved().contains("\"remark\":\"\"") && saved().contains("\"amount\":0.0"));
+    }
+
+    @Test
     public void editingLoadsTheRecordItsDateAndPhotosAndAPhotoOpensForDeleting() throws Exception {
         rule.server.answer("cashier/book/account/lists/detail", "{\"error_code\":0,\"result\":{\"id\":7,\"cate_id\":21,\"amount\":12.5,"
                 + "\"remark\":\"快递费\",\"pic\":{\"pic_url\":[\"http://127.0.0.1:9/p/31.jpg\"],\"pic_ids\":\"31,\"},\"time\":\"2024-05-07\"}}");
@@ -178,6 +212,31 @@ public class RememberOnePaintActivityTest {
                 new Intent().putExtra("pictureAndId", new ArrayList<LoadPictureBean>()));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, photos().getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aRecordOfAThirtyDayMonthCannotBeMovedToTheThirtyFirst() throws Exception {
+        rule.server.answer("cashier/book/account/lists/detail", "{\"error_code\":0,\"result\":{\"id\":7,\"cate_id\":21,\"amount\":12.5,"
+                + "\"remark\":\"\",\"time\":\"2024-04-10\"}}");
+        start(new Intent().putExtra("type", true).putExtra("id", 7).putExtra("time", "2024-04-10"));
+        await(() -> "04月10日".equals(text(activity.getWindow().getDecorView(), R.id.tv_remember_one_paint)));
+
+        tap(R.id.rl_remember_one_paint_date);
+        View picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        // Dragged far up, the day wheel stops on the month's last day.
+        ScrollerNumberPicker day = picker.findViewById(R.id.date_picker_day);
+        day.measure(0, 0);
+        long t = SystemClock.uptimeMillis();
+        float step = 40 * day.getMeasuredHeight() / 5 / 10;
+        day.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 500, 0));
+        for (int i = 1; i <= 10; i++) {
+            day.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 100, MotionEvent.ACTION_MOVE, 10, 500 - i * step, 0));
+        }
+        day.dispatchTouchEvent(MotionEvent.obtain(t, t + 1100, MotionEvent.ACTION_UP, 10, 500 - 10 * step, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        picker.findViewById(R.id.tv_date_picker_sure).performClick();
+
+        assertEquals("04 月 30 日", text(activity.getWindow().getDecorView(), R.id.tv_remember_one_paint));
     }
 
     @Test
