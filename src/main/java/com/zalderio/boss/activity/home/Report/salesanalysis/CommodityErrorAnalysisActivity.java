@@ -81,10 +81,10 @@ public class CommodityErrorAnalysisActivity extends BaseActivity<CommodityErrorA
 
 
     public Bundle bundle_CommodityErrorAnalysis;
-    public View Headler_1;
-    public View Headler_2;
-    public View Headler_3;
-    public View Headler_4;
+    public View refundGiftHeader;
+    public View refundReasonHeader;
+    public View giftReasonHeader;
+    public View remarkHeader;
 
     public View footer_view;
     public View footer_view_2;
@@ -144,10 +144,10 @@ public class CommodityErrorAnalysisActivity extends BaseActivity<CommodityErrorA
 
         // Headers are added before setAdapter, which keeps them on the ListView path that has
         // always accepted headers.
-        list_RefundGiftGeneralize.addHeaderView(Headler_1);
-        list_RefundReason.addHeaderView(Headler_2);
-        list_GiftReason.addHeaderView(Headler_3);
-        list_RemarkInfo.addHeaderView(Headler_4);
+        list_RefundGiftGeneralize.addHeaderView(refundGiftHeader);
+        list_RefundReason.addHeaderView(refundReasonHeader);
+        list_GiftReason.addHeaderView(giftReasonHeader);
+        list_RemarkInfo.addHeaderView(remarkHeader);
 
         list_RefundGiftGeneralize.setAdapter(errorAnalysisGeneralizeAdapter_1);
         list_RefundReason.setAdapter(errorAnalysisAdapter_2);
@@ -156,10 +156,10 @@ public class CommodityErrorAnalysisActivity extends BaseActivity<CommodityErrorA
 
 
 
-        initErrorHeader(1,Headler_1);
-        initErrorHeader(2,Headler_2);
-        initErrorHeader(3,Headler_3);
-        initErrorHeader(4,Headler_4);
+        initErrorHeader(1,refundGiftHeader);
+        initErrorHeader(2,refundReasonHeader);
+        initErrorHeader(3,giftReasonHeader);
+        initErrorHeader(4,remarkHeader);
 
         initRefundGiftData();
 
@@ -259,10 +259,10 @@ public class CommodityErrorAnalysisActivity extends BaseActivity<CommodityErrorA
     private void init() {
         mChrLoadingDialog = new ChrLoadingDialog(this);
 
-        Headler_1 =LayoutInflater.from(this).inflate(R.layout.layout_error_analysis_header,null);
-        Headler_2 =LayoutInflater.from(this).inflate(R.layout.layout_error_analysis_header_2,null);
-        Headler_3 =LayoutInflater.from(this).inflate(R.layout.layout_error_analysis_header_2,null);
-        Headler_4 =LayoutInflater.from(this).inflate(R.layout.layout_error_analysis_header_2,null);
+        refundGiftHeader =LayoutInflater.from(this).inflate(R.layout.layout_error_analysis_header,null);
+        refundReasonHeader =LayoutInflater.from(this).inflate(R.layout.layout_error_analysis_header_2,null);
+        giftReasonHeader =LayoutInflater.from(this).inflate(R.layout.layout_error_analysis_header_2,null);
+        remarkHeader =LayoutInflater.from(this).inflate(R.layout.layout_error_analysis_header_2,null);
 
         errorAnalysisGeneralizeAdapter_1 = new ErrorAnalysisGeneralizeAdapter(this);
         errorAnalysisAdapter_2 = new ErrorAnalysisAdapter(this);
