@@ -16,7 +16,7 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Shared print helpers; every byte goes through OopWrite, so output only reaches a printer when a
+ * Shared print helpers; every byte goes through writeBytes, so output only reaches a printer when a
  * subclass overrides it.
  */
 public class BasePrintFormat {
@@ -32,12 +32,12 @@ public class BasePrintFormat {
             // A single string is written left-aligned with no trailing newline; a list of lines
             // gets a newline after each one.
             if (text.size() == 1) {
-                OopWrite(PrintUtils.ALIGN_LEFT);
-                OopWrite(text.get(0).getBytes("gbk"));
+                writeBytes(PrintUtils.ALIGN_LEFT);
+                writeBytes(text.get(0).getBytes("gbk"));
             } else {
 
                 for (String print_text : text) {
-                    OopWrite((print_text + "\n").getBytes("gbk"));
+                    writeBytes((print_text + "\n").getBytes("gbk"));
                 }
             }
         } catch (UnsupportedEncodingException e) {
@@ -50,7 +50,7 @@ public class BasePrintFormat {
     /**
      * Does nothing here, so a plain BasePrintFormat silently drops all output.
      */
-    public void OopWrite(byte[] bytes) throws IOException {
+    public void writeBytes(byte[] bytes) throws IOException {
     }
 
 //  把float转化为int或者保留为一位小数
@@ -77,7 +77,7 @@ public class BasePrintFormat {
      * Joins every option value with ";" inside parentheses, e.g. {a:[x,y]} gives "(x;y)". A null
      * map or no values gives "". Order follows HashMap iteration, so it is not fixed.
      */
-    protected static String ott(HashMap<String, List<String>> options) {
+    protected static String optionsText(HashMap<String, List<String>> options) {
         if (options == null) return "";
         StringBuilder sb = new StringBuilder();
         for (List<String> oi : options.values()) {
@@ -92,7 +92,7 @@ public class BasePrintFormat {
 
     public void printFooter(int seq, String endTime) {
         try {
-            OopWrite(PrintUtils.byteCommands_p[3]);
+            writeBytes(PrintUtils.byteCommands_p[3]);
             //底部
             printText(PrintUtils.printLines());
             //单号
@@ -100,7 +100,7 @@ public class BasePrintFormat {
             printText(PrintUtils.printTwoData("下单时间", endTime + ""));
             printText(PrintUtils.printTwoData("打印时间", dateFormat.format(new Date()) + ""));
             // Blank lines feed the paper past the cutter so the footer is not cut off.
-            OopWrite(("\n\n\n").getBytes("gbk"));
+            writeBytes(("\n\n\n").getBytes("gbk"));
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         } catch (IOException e) {
@@ -110,8 +110,8 @@ public class BasePrintFormat {
 
     public void printHeader(CashierOrderInfo cashierOrderInfo) {
         try {
-            OopWrite(PrintUtils.byteCommands_p[4]);
-            OopWrite(PrintUtils.byteCommands_p[5]);
+            writeBytes(PrintUtils.byteCommands_p[4]);
+            writeBytes(PrintUtils.byteCommands_p[5]);
             // Type 1 prints the position with the head count; type 2 prints the position only when
             // it is non-empty; other types print no header line.
             if (cashierOrderInfo.order_type == 1) {
@@ -128,7 +128,7 @@ public class BasePrintFormat {
 
     public void cutpaper(final OutputStream kf_outputStream, final Context mContext) {
         try {
-            // ESC/POS GS V 0 full cut. It writes straight to the stream, not through OopWrite.
+            // ESC/POS GS V 0 full cut. It writes straight to the stream, not through writeBytes.
             byte cut_command[] = {0x1D, 0x56, 0x00};
             kf_outputStream.write(cut_command);
             kf_outputStream.flush();

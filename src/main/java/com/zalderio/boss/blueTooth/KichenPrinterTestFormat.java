@@ -28,14 +28,14 @@ public class KichenPrinterTestFormat extends BasePrintFormat {
         mContext = context;
         try {
             if (BlueToothPrintService.isconnect) {
-                OopWrite(PrintUtils.byteCommands_p[4]);
-                OopWrite(PrintUtils.TotalTitle("打印机测试单").getBytes("gbk"));
-                OopWrite(" \n".getBytes("gbk"));
-                OopWrite(PrintUtils.byteCommands_p[3]);
+                writeBytes(PrintUtils.byteCommands_p[4]);
+                writeBytes(PrintUtils.TotalTitle("打印机测试单").getBytes("gbk"));
+                writeBytes(" \n".getBytes("gbk"));
+                writeBytes(PrintUtils.byteCommands_p[3]);
                 printText(PrintUtils.printOneData("当前设备：蓝牙打印机", 1));
                 printText(PrintUtils.printOneData("打印时间:" + dateFormat.format(new Date()), 1));
-                OopWrite(new byte[]{0x1b, 'B', 0x02, 0x01});
-                OopWrite("\n\n\n\n".getBytes("gbk"));
+                writeBytes(new byte[]{0x1b, 'B', 0x02, 0x01});
+                writeBytes("\n\n\n\n".getBytes("gbk"));
                 cutpaper(kf_outputStream,mContext);
                 Toast.makeText(mContext, "打印成功", Toast.LENGTH_SHORT).show();
             }
@@ -47,9 +47,9 @@ public class KichenPrinterTestFormat extends BasePrintFormat {
     }
 
     @Override
-    public void OopWrite(byte[] bytes) {
+    public void writeBytes(byte[] bytes) {
         try {
-            super.OopWrite(bytes);
+            super.writeBytes(bytes);
             kf_outputStream.write(bytes, 0, bytes.length);
             kf_outputStream.flush();
         } catch (IOException e) {

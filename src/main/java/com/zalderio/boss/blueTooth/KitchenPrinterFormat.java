@@ -34,18 +34,18 @@ public class KitchenPrinterFormat extends BasePrintFormat {
                 try {
                     if (BlueToothPrintService.bluePrintTotal_sevices) {
                         printText(PrintUtils.printOneData("后厨核对总单", 0));
-                        OopWrite(" \n".getBytes("gbk"));
+                        writeBytes(" \n".getBytes("gbk"));
                         printHeader(cashierOrderInfo);
-                        OopWrite(PrintUtils.byteCommands_p[3]);
-                        OopWrite(" \n".getBytes("gbk"));
-                        OopWrite(PrintUtils.byteCommands_p[13]);
+                        writeBytes(PrintUtils.byteCommands_p[3]);
+                        writeBytes(" \n".getBytes("gbk"));
+                        writeBytes(PrintUtils.byteCommands_p[13]);
                         for (CashierOrderInfo.DetailsBean hkd_detailsBean : cashierOrderInfo.details) {
                             if (hkd_detailsBean.is_package) {
                                 if (hkd_detailsBean.num > 0) {
-                                    OopWrite(PrintUtils.byteCommands_p[3]);
+                                    writeBytes(PrintUtils.byteCommands_p[3]);
                                     printText(PrintUtils.printOneData("套餐:" + hkd_detailsBean.goods_name, -1));
                                     for (CashierOrderInfo.DetailsBean.PackageBean packageBean : hkd_detailsBean.packageX) {
-                                        OopWrite(PrintUtils.byteCommands_p[13]);
+                                        writeBytes(PrintUtils.byteCommands_p[13]);
                                         String d_num = isInteger(Math.abs(packageBean.num));
                                         String whole_num = "";
                                         if (d_num.equals("0")) {
@@ -57,13 +57,13 @@ public class KitchenPrinterFormat extends BasePrintFormat {
                                         if (packageBean.is_gift) {
                                             gz_good_name.append("[赠]");
                                         }
-                                        gz_good_name.append(packageBean.goods_name + (ott(packageBean.options)));
+                                        gz_good_name.append(packageBean.goods_name + (optionsText(packageBean.options)));
                                         printText(PrintUtils.printTwoData(gz_good_name.toString(), whole_num));
-                                        OopWrite(PrintUtils.byteCommands_p[3]);
+                                        writeBytes(PrintUtils.byteCommands_p[3]);
                                         if (hkd_detailsBean.remarks != null && !hkd_detailsBean.remarks.isEmpty()) {
                                             printText(PrintUtils.printOneData("备注：" + hkd_detailsBean.remarks, -1));
                                         }
-                                        OopWrite(" \n".getBytes("gbk"));
+                                        writeBytes(" \n".getBytes("gbk"));
                                     }
                                 }
                             } else {
@@ -76,14 +76,14 @@ public class KitchenPrinterFormat extends BasePrintFormat {
                                     } else {
                                         whole_num = "x" + d_num;
                                     }
-                                    OopWrite(PrintUtils.byteCommands_p[13]);
+                                    writeBytes(PrintUtils.byteCommands_p[13]);
                                     StringBuilder gz_good_name = new StringBuilder();
                                     if (hkd_detailsBean.is_gift) {
                                         gz_good_name.append("[赠]");
                                     }
-                                    gz_good_name.append(hkd_detailsBean.goods_name + (ott(hkd_detailsBean.options)));
+                                    gz_good_name.append(hkd_detailsBean.goods_name + (optionsText(hkd_detailsBean.options)));
                                     printText(PrintUtils.printTwoData(gz_good_name.toString(), whole_num));
-                                    OopWrite(PrintUtils.byteCommands_p[3]);
+                                    writeBytes(PrintUtils.byteCommands_p[3]);
                                     if (hkd_detailsBean.remarks != null && !hkd_detailsBean.remarks.isEmpty()) {
                                         printText(PrintUtils.printOneData("备注：" + hkd_detailsBean.remarks, -1));
                                     }
@@ -101,11 +101,11 @@ public class KitchenPrinterFormat extends BasePrintFormat {
                                 if (hkf_detailsBean.num > 0) {
                                     for (CashierOrderInfo.DetailsBean.PackageBean packageBean : hkf_detailsBean.packageX) {
                                         printHeader(cashierOrderInfo);
-                                        OopWrite(PrintUtils.byteCommands_p[3]);
-                                        OopWrite(" \n".getBytes("gbk"));
+                                        writeBytes(PrintUtils.byteCommands_p[3]);
+                                        writeBytes(" \n".getBytes("gbk"));
                                         printText(PrintUtils.printOneData("套餐:" + hkf_detailsBean.goods_name, -1));
-                                        OopWrite(" \n".getBytes("gbk"));
-                                        OopWrite(PrintUtils.byteCommands_p[13]);
+                                        writeBytes(" \n".getBytes("gbk"));
+                                        writeBytes(PrintUtils.byteCommands_p[13]);
                                         String d_num = isInteger(Math.abs(packageBean.num));
                                         String whole_num = "";
                                         if (d_num.equals("0")) {
@@ -117,9 +117,9 @@ public class KitchenPrinterFormat extends BasePrintFormat {
                                         if (packageBean.is_gift) {
                                             gz_good_name.append("[赠]");
                                         }
-                                        gz_good_name.append(packageBean.goods_name + (ott(packageBean.options)));
+                                        gz_good_name.append(packageBean.goods_name + (optionsText(packageBean.options)));
                                         printText(PrintUtils.printTwoData(gz_good_name.toString(), whole_num));
-                                        OopWrite(PrintUtils.byteCommands_p[3]);
+                                        writeBytes(PrintUtils.byteCommands_p[3]);
                                         if (hkf_detailsBean.remarks != null && !hkf_detailsBean.remarks.isEmpty()) {
                                             printText(PrintUtils.printOneData("备注：" + hkf_detailsBean.remarks, -1));
                                         }
@@ -139,14 +139,14 @@ public class KitchenPrinterFormat extends BasePrintFormat {
                                     } else {
                                         whole_num = "x" + d_num;
                                     }
-                                    OopWrite(PrintUtils.byteCommands_p[13]);
+                                    writeBytes(PrintUtils.byteCommands_p[13]);
                                     StringBuilder gz_good_name = new StringBuilder();
                                     if (hkf_detailsBean.is_gift) {
                                         gz_good_name.append("[赠]");
                                     }
-                                    gz_good_name.append(hkf_detailsBean.goods_name + (ott(hkf_detailsBean.options)));
+                                    gz_good_name.append(hkf_detailsBean.goods_name + (optionsText(hkf_detailsBean.options)));
                                     printText(PrintUtils.printTwoData(gz_good_name.toString(), whole_num));
-                                    OopWrite(PrintUtils.byteCommands_p[3]);
+                                    writeBytes(PrintUtils.byteCommands_p[3]);
                                     if (hkf_detailsBean.remarks != null && !hkf_detailsBean.remarks.isEmpty()) {
                                         printText(PrintUtils.printOneData("备注：" + hkf_detailsBean.remarks, -1));
                                     }
@@ -184,8 +184,8 @@ public class KitchenPrinterFormat extends BasePrintFormat {
     }
 
     @Override
-    public void OopWrite(byte[] bytes) throws IOException {
-        super.OopWrite(bytes);
+    public void writeBytes(byte[] bytes) throws IOException {
+        super.writeBytes(bytes);
         kf_outputStream.write(bytes, 0, bytes.length);
         kf_outputStream.flush();
     }

@@ -76,7 +76,7 @@ public abstract class BaseFormat {
     /**
      * 把所有选项值拼接成 "(a;b;c)" 形式, 没有值时返回空串
      */
-    protected static String ott(HashMap<String, List<String>> options) {
+    protected static String optionsText(HashMap<String, List<String>> options) {
         if (options == null)
             return "";
 
