@@ -186,7 +186,7 @@ public class BlueToothPrintService extends Service implements BlueToothPrintGetO
                 blueToothPrintGetOrderInfo.setOrderInfo(BlueToothPrintService.this);
                 blueToothPrintGetOrderInfo.getData(intent.getStringExtra("No"));
             } else if (intent.getAction().equals("local.printTest")) {
-                KichenPrinterTestFormat.getInstance().PrinterJson(outputStream, getApplicationContext());
+                KichenPrinterTestFormat.getInstance().printTestPage(outputStream, getApplicationContext());
             } else if (intent.getAction().equals("local.printLost")) {
                 showBlueToothDialog();
             } else if (intent.getAction().equals("local_printConnect")) {
@@ -213,14 +213,14 @@ public class BlueToothPrintService extends Service implements BlueToothPrintGetO
     public void queryPrinterOrder() {
         int index = need_print.size() - 1;
         for (int i = index; i >= 0; i--)
-            KitchenPrinterFormat.getInstance().PrinterJson(need_print.get(i), outputStream, getApplicationContext());
+            KitchenPrinterFormat.getInstance().printOrder(need_print.get(i), outputStream, getApplicationContext());
     }
 
     @Override
     public void OrderInfoSucc(CashierOrderInfo cashierOrderInfo) {
         need_print.add(cashierOrderInfo);
         sharedPreferences.edit().putString("printInfo", new Gson().toJson(need_print)).commit();
-        KitchenPrinterFormat.getInstance().PrinterJson(cashierOrderInfo, outputStream, getApplicationContext());
+        KitchenPrinterFormat.getInstance().printOrder(cashierOrderInfo, outputStream, getApplicationContext());
     }
 
     @Override

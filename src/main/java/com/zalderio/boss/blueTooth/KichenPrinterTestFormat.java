@@ -23,7 +23,7 @@ public class KichenPrinterTestFormat extends BasePrintFormat {
         return kichenPrinterTestFormat;
     }
 
-    public void PrinterJson(OutputStream outputStream,Context context) {
+    public void printTestPage(OutputStream outputStream,Context context) {
         kf_outputStream = outputStream;
         mContext = context;
         try {

@@ -24,7 +24,7 @@ public class KitchenPrinterFormat extends BasePrintFormat {
     }
 
 
-    public synchronized void PrinterJson(CashierOrderInfo cashierOrderInfo, OutputStream outputStream, Context context) {
+    public synchronized void printOrder(CashierOrderInfo cashierOrderInfo, OutputStream outputStream, Context context) {
         kf_outputStream = outputStream;
         mContext = context;
         sharedPreferences = mContext.getSharedPreferences("printInfo", Context.MODE_PRIVATE);
