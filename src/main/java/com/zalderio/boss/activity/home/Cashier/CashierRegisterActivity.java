@@ -298,12 +298,12 @@ public class CashierRegisterActivity extends CustomBaseActivity implements View.
     private void showDiscountAmountText(){
         tvRegisterPayAmount.setText("0.00");
         tvRegisterBillAmount.setText("0.00");
-        // The watcher updates the local totals immediately. ty() separately sends the debounced
+        // The watcher updates the local totals immediately. watchPayAmountForPreview() separately sends the debounced
         // server preview.
         tvPayAmountInput.addTextChangedListener(mTextWatcher);
-        ty();
+        watchPayAmountForPreview();
     }
-    public void ty(){
+    public void watchPayAmountForPreview(){
         // Sends one preview request per pause in typing. A pause of 400 ms after the last
         // keystroke counts as settled, so fast typing does not fire a request per digit. The
         // request goes through getPrepareQuickPayData, which delivers its result on the main
