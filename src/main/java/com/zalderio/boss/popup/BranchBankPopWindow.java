@@ -66,7 +66,7 @@ public class BranchBankPopWindow extends PopupWindow {
             @Override
             public void onDismiss() {
                 // Restores full opacity whenever the window closes, including outside touches.
-                Height();
+                restoreBackground();
             }
         });
     }
@@ -75,7 +75,7 @@ public class BranchBankPopWindow extends PopupWindow {
         showAtLocation(parent, Gravity.BOTTOM, 0, 0);
         // Data is set after showing and always starts at position 0.
         areaPicker.setData(string_list,0);
-        Low();
+        dimBackground();
 
 
     }
@@ -98,14 +98,14 @@ public class BranchBankPopWindow extends PopupWindow {
     /**
      * Dims the host window to 0.3 alpha.
      */
-    public void Low(){
+    public void dimBackground(){
         WindowManager.LayoutParams params=mactivity.getWindow().getAttributes();
         params.alpha=0.3f;
         mactivity.getWindow().setAttributes(params);
 
     }
 
-    public void Height(){
+    public void restoreBackground(){
         WindowManager.LayoutParams params=mactivity.getWindow().getAttributes();
         params.alpha=1f;
         mactivity.getWindow().setAttributes(params);

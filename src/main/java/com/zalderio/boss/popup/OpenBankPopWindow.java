@@ -89,7 +89,7 @@ public class OpenBankPopWindow extends PopupWindow {
         setOnDismissListener(new OnDismissListener() {
             @Override
             public void onDismiss() {
-                Height();
+                restoreBackground();
             }
         });
 
@@ -102,7 +102,7 @@ public class OpenBankPopWindow extends PopupWindow {
     public void show(View parent, List<Object> string_list) {
         showAtLocation(parent, Gravity.BOTTOM,0,0);
         areaPicker.setData(string_list,0);//设置数据
-        Low();
+        dimBackground();
     }
 
 
@@ -127,15 +127,15 @@ public class OpenBankPopWindow extends PopupWindow {
     //背景变暗
     private Activity mactivity;
     /**
-     * Dims the Activity window to 0.3; Height restores it to 1 on dismiss.
+     * Dims the Activity window to 0.3; restoreBackground restores it to 1 on dismiss.
      */
-    public void Low(){
+    public void dimBackground(){
 
         WindowManager.LayoutParams lp = mactivity.getWindow().getAttributes();
         lp.alpha = 0.3f;
         mactivity.getWindow().setAttributes(lp);
     }
-    public void Height(){
+    public void restoreBackground(){
         WindowManager.LayoutParams lp = mactivity.getWindow().getAttributes();
         lp.alpha = 1f;
         mactivity.getWindow().setAttributes(lp);

@@ -99,7 +99,7 @@ public class ThirdAreaBankPopWindow extends android.widget.PopupWindow implement
             public void onDismiss() {
                 // Every dismissal, whether by confirm, cancel or an outside touch, brings the
                 // activity window back to full opacity.
-                Height();
+                restoreBackground();
             }
         });
 
@@ -127,7 +127,7 @@ public class ThirdAreaBankPopWindow extends android.widget.PopupWindow implement
 
     //直接弹框
     public void show(View view, List<Object> ProvinceList, List<Object> CityList, List<Object> DistrictList) {
-        Low();
+        dimBackground();
         // Passing -1 for all three indexes means no earlier selection is restored.
         third_bankarea_picker.initProvinceDatas(ProvinceList, CityList, DistrictList, -1, -1, -1);
         showAtLocation(view, Gravity.BOTTOM, 0, 0);
@@ -135,22 +135,22 @@ public class ThirdAreaBankPopWindow extends android.widget.PopupWindow implement
 
     //弹框 并根据选择记录
     public void showHistory(View view, List<Object> ProvinceList, List<Object> CityList, List<Object> DistrictList, int province, int city, int district) {
-        Low();
+        dimBackground();
         third_bankarea_picker.initProvinceDatas(ProvinceList, CityList, DistrictList, province, city, district);
         showAtLocation(view, Gravity.BOTTOM, 0, 0);
     }
 
 
-    public void Low() {
+    public void dimBackground() {
         WindowManager.LayoutParams param = mactivity.getWindow()
                 .getAttributes();
-        // Dims the whole activity window to 30% opacity while the popup is open; Height() sets it
-        // back to 1.
+        // Dims the whole activity window to 30% opacity while the popup is open; restoreBackground()
+        // sets it back to 1.
         param.alpha = 0.3f;
         mactivity.getWindow().setAttributes(param);
     }
 
-    public void Height() {
+    public void restoreBackground() {
         WindowManager.LayoutParams param = mactivity.getWindow()
                 .getAttributes();
         param.alpha = 1f;
