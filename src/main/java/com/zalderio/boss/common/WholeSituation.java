@@ -85,7 +85,7 @@ public class WholeSituation {
     public static Boolean mEventMove = false;// 是否更改按钮的颜色
     public static Integer mChartType = 1;// 图表的类型
 
-    public static String Breach_Name = "";
+    public static String Branch_Name = "";
 
     //    是否选中默认设备
     public static String devices_default = "";

@@ -168,7 +168,7 @@ public class WalletFundScanActivity extends QRCodeScanActivity {
                         // Print failures are logged only so a printer fault does not surface as a
                         // payment error.
                         try {
-                            storedValueFormat.setStore_name(WholeSituation.Breach_Name);
+                            storedValueFormat.setStore_name(WholeSituation.Branch_Name);
                             storedValueFormat.printTicket(WholeSituation.localPrinter, fundInfo);
                         } catch (Exception e) {
                             e.printStackTrace();

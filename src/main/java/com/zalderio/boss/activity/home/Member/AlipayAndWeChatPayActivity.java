@@ -182,7 +182,7 @@ public class AlipayAndWeChatPayActivity extends CustomBaseActivity implements Po
                     public void accept(FundInfo fundInfo) throws Exception {
                         StoredValueFormat  ticketFormat = new StoredValueFormat();
                         try {
-                            ticketFormat.setStore_name(WholeSituation.Breach_Name);
+                            ticketFormat.setStore_name(WholeSituation.Branch_Name);
                             ticketFormat.printTicket(WholeSituation.localPrinter, fundInfo);
                         } catch (Exception e) {
                             e.printStackTrace();

@@ -91,7 +91,7 @@ public class MemberDetailsActivity extends CustomBaseActivity implements View.On
         memberNo = bundle.getString("memberNo");
         // Only the member list passes the store; the screens that return here pass memberNo alone.
         storeId = bundle.getInt("store_id", WholeSituation.mStoreId);
-        storeName = bundle.getString("store_name", WholeSituation.Breach_Name);
+        storeName = bundle.getString("store_name", WholeSituation.Branch_Name);
 
         actionBarView.initActionBar(true, "会员详情", "编辑", new View.OnClickListener() {
             @Override

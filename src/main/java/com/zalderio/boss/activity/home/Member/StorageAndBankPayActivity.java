@@ -191,7 +191,7 @@ public class StorageAndBankPayActivity extends CustomBaseActivity implements Vie
                     public void accept(FundInfo fundInfo) throws Exception {
                         StoredValueFormat storedValueFormat = new StoredValueFormat();
                         try {
-                            storedValueFormat.setStore_name(WholeSituation.Breach_Name);
+                            storedValueFormat.setStore_name(WholeSituation.Branch_Name);
                             storedValueFormat.printTicket(WholeSituation.localPrinter,fundInfo);
                         } catch (Exception e1) {
                             e1.printStackTrace();
