@@ -165,7 +165,7 @@ public class SimpleSearchView extends LinearLayout {
     }
 
     /** The query with surrounding spaces removed. */
-    public String QurtyGetText() {
+    public String getQueryText() {
         return mEtQuery.getText().toString().trim();
     }
 
@@ -202,7 +202,7 @@ public class SimpleSearchView extends LinearLayout {
                 hideKeyboard(activity);
                 setQuery_show(false);
                 if (onSearchListener != null) {
-                    onSearchListener.search(QurtyGetText());
+                    onSearchListener.search(getQueryText());
                 }
                 return true;
             }

@@ -171,7 +171,7 @@ public class CommodityTendencySalesReportActivity extends BaseActivity<Commodity
         this.endTime=endTime;
         // The trend is reloaded only while the box has text and an item from the current results
         // has been picked (a new search sets the id to -1); otherwise the old chart is hidden.
-        if (!searchView.QurtyGetText().equals("") && keyWords_GoodsId != -1) {
+        if (!searchView.getQueryText().equals("") && keyWords_GoodsId != -1) {
             mPresenter.CommoditySalesTendency(this, WholeSituation.mStoreId, keyWords_GoodsId, beginTime, endTime);
         }
        else {
