@@ -64,7 +64,7 @@ public class ApiService {
     /**
      * The map web service.
      */
-    public static <T> T createTecent(Class<T> cls) {
+    public static <T> T createTencent(Class<T> cls) {
         return build(context.getString(R.string.map_base_url), new OkHttpClient()).create(cls);
     }
 

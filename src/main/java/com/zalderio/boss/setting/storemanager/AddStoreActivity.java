@@ -440,7 +440,7 @@ public class AddStoreActivity extends CustomBaseActivity implements View.OnClick
         //请求网络
         mRemindDialog.NotNetWorkRemind();
         // The geocoder is on the map web service, with its own host and key (settings).
-        RequestApi requestApi = ApiService.createTecent(RequestApi.class);
+        RequestApi requestApi = ApiService.createTencent(RequestApi.class);
         requestApi.detailsAddress(address, BossApplication.tcKey)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

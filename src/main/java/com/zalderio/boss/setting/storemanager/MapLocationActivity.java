@@ -425,7 +425,7 @@ public class MapLocationActivity extends MapActivity implements View.OnClickList
 
     //反地址解析、通过经纬度查询更详细的地址poi信息
     private void Geo2AddressLatAndLng() { //经度、纬度
-        RequestApi requestApi = ApiService.createTecent(RequestApi.class);
+        RequestApi requestApi = ApiService.createTencent(RequestApi.class);
         // The query uses the map center under the fixed pin, not the device position. This is why
         // panning the map changes the list.
         float lat = (float) tencentMap.getMapCenter().getLatitude();//获取中心点坐标的纬度
@@ -667,7 +667,7 @@ public class MapLocationActivity extends MapActivity implements View.OnClickList
         String boundry = "region(" + TencentSearchCity + ",0)";
         //指定城市搜索各类专业的实时数据
         int pagesize = 10;
-        RequestApi requestApi = ApiService.createTecent(RequestApi.class);
+        RequestApi requestApi = ApiService.createTencent(RequestApi.class);
         // Results are sorted by distance, ten per page.
         Observable<TencentSearchInfo> data = requestApi.searchKeyWord(boundry, pagesize, page_index, keyword, "_distance", BossApplication.tcKey);
         data.subscribeOn(Schedulers.io())
