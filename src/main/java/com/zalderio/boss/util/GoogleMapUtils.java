@@ -3,5 +3,5 @@ package com.zalderio.boss.util;
 /**
  * This class has no members.
  */
-public class GooleMapUtils {
+public class GoogleMapUtils {
 }

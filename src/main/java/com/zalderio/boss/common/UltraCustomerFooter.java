@@ -10,7 +10,7 @@ import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 /**
  * 上拉加载尾
  */
-public class U1traCustomerFooter{
+public class UltraCustomerFooter{
 
     public static void setUltraCustomerFooter(PtrClassicFrameLayout mPtrFrame,Context context){
         // Footer setup: the user must release to load, and the footer stays shown during loading.
