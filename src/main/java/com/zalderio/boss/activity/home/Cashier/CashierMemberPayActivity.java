@@ -173,11 +173,11 @@ public class CashierMemberPayActivity extends BaseActivity<MemberPayPresenter, M
         // The hint is wrapped in an 18 dip AbsoluteSizeSpan, so it stays small even though the
         // typed text uses the larger size.
         SpannableString ss = new SpannableString("请输入消费金额");
-        AbsoluteSizeSpan ass = new AbsoluteSizeSpan(18, true);
-        ss.setSpan(ass, 0, ss.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        AbsoluteSizeSpan hintSizeSpan = new AbsoluteSizeSpan(18, true);
+        ss.setSpan(hintSizeSpan, 0, ss.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         etMemberSearchInput.setOnEditorActionListener(this);
         etCashierMemberInput.setOnEditorActionListener(this);
-        etCashierMemberInput.setHint(new SpannableString(ss));
+        etCashierMemberInput.setHint(ss);
         mPopupAnim = new ChrLoadingDialog(this);
         PayAmountInput();
         Listener();
@@ -711,7 +711,7 @@ public class CashierMemberPayActivity extends BaseActivity<MemberPayPresenter, M
         ShowPayMentMethodPopWindow showPaymentMethodPopWindow = new ShowPayMentMethodPopWindow(this, mMemberDetails != null ? mMemberDetails.memebr_info.no : "");
         showPaymentMethodPopWindow.setOnPayWayMethodListener(new ShowPayMentMethodPopWindow.OnPayWayMethodListener() {
             @Override
-            public void onPayWayMethodListener(int postion, String PayMendId) {
+            public void onPayWayMethodListener(int postion, String payWay) {
                 if (etCashierMemberInput.getText().toString().equals("") || mpreparePayWayDiscountInfo == null) {
                     return;
                 }
@@ -835,7 +835,7 @@ public class CashierMemberPayActivity extends BaseActivity<MemberPayPresenter, M
                         break;
                     case 7://其他方式
                         // The "其他" label is sent as "other". Any other id is sent as it is.
-                        quickPaySaveModule.setPay_way(PayMendId.equals("其他") ? "other" : PayMendId);
+                        quickPaySaveModule.setPay_way(payWay.equals("其他") ? "other" : payWay);
                         startActivity(CashierMemberPayActivity.this, PayCashActivity.class, bundle);
                         break;
                 }
