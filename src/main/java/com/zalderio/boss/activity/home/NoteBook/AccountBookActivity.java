@@ -152,13 +152,13 @@ public class AccountBookActivity extends BaseActivity<AccountBookPresenter,Accou
                 // The request above goes out before mBeginTime, mEndTime and mTime are updated.
                 // Any code reading WholeSituation in between still sees the previous month.
                 WholeSituation.mBeginTime = date+"-01"; //开始时间
-                SimpleDateFormat sdf11 = new SimpleDateFormat("yy-MM-dd");
+                SimpleDateFormat dayFormat = new SimpleDateFormat("yy-MM-dd");
                 // The date string must be "yyyy-MM". Both parts are parsed as integers, so a
                 // different format throws here before the global range is updated.
                 Date endDayDate =  JudgeDay.getSupportEndDayofMonth(Integer.parseInt(date.split("-")[0]), Integer.parseInt(date.split("-")[1]));
                 // The "yy-MM-dd" pattern is only used to pull out the day of the month. For
                 // "2024-02" the end date formats as "24-02-29", and "29" is kept.
-                String lastDay = sdf11.format(endDayDate).split("-")[2];
+                String lastDay = dayFormat.format(endDayDate).split("-")[2];
                 WholeSituation.mEndTime = date+"-"+lastDay;   //结束时间
                 WholeSituation.mTime = date;    //全局时间
                 // Posting a DateEvent also reaches this activity's own onEvent. If that event
@@ -193,15 +193,15 @@ public class AccountBookActivity extends BaseActivity<AccountBookPresenter,Accou
         Calendar c = Calendar.getInstance();
         String yy = c.get(Calendar.YEAR)+"";
         int mm = c.get(Calendar.MONTH)+1;
-        String aa ="";
+        String paddedMonth ="";
         // Pads the month to two digits so the date matches the "yyyy-MM" form that
         // onSureYearAndMonth splits and parses.
         if(mm<10){
-            aa ="0"+mm;
+            paddedMonth ="0"+mm;
         }else {
-            aa =mm+"";
+            paddedMonth =mm+"";
         }
-        String date = yy + "-" +aa;
+        String date = yy + "-" +paddedMonth;
 
         // Called twice with opposite boolean pairs. One call wires the back action and the other
         // wires the date button that opens the calendar.
@@ -219,16 +219,16 @@ public class AccountBookActivity extends BaseActivity<AccountBookPresenter,Accou
             }
         });
            // 设置初始化的时间
-           String time = yy +"-"+ aa; //全局时间
-           WholeSituation.mBeginEndTime = yy+"-"+aa+"-"+"01";
-           SimpleDateFormat sdf11 = new SimpleDateFormat("yy-MM-dd");
+           String time = yy +"-"+ paddedMonth; //全局时间
+           WholeSituation.mBeginEndTime = yy+"-"+paddedMonth+"-"+"01";
+           SimpleDateFormat dayFormat = new SimpleDateFormat("yy-MM-dd");
            // The month is passed 1-based, the same as in the calendar callback, not Calendar's
            // 0-based value.
            Date endDayDate =  JudgeDay.getSupportEndDayofMonth(c.get(Calendar.YEAR), mm);
-           String lastDay = sdf11.format(endDayDate).split("-")[2];
+           String lastDay = dayFormat.format(endDayDate).split("-")[2];
 
            WholeSituation.mBeginTime =  WholeSituation.mBeginEndTime;    //开始时间
-           WholeSituation.mEndTime = yy+"-"+aa+"-"+lastDay;    //结束时间
+           WholeSituation.mEndTime = yy+"-"+paddedMonth+"-"+lastDay;    //结束时间
            WholeSituation.mTime = time;    //全局时间
 
            mPresenter.getAccountSurveyData(WholeSituation.mStoreId,WholeSituation.mTime);  //请求数据
