@@ -15,6 +15,7 @@ import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 import android.widget.EditText;
 
+import com.zalderio.boss.common.WholeSituation;
 import com.zalderio.boss.customview.HomeTimeFilter;
 import com.zalderio.boss.network.api.BossApplication;
 import com.zalderio.boss.network.api.entity.AreaEntity;
@@ -294,12 +295,12 @@ public class AppUtils {
     public static void scanFrontWithNativeQuality(Activity activity) {
         Intent intent = new Intent(activity, CameraActivity.class);
         // The OCR camera writes its result to the file returned by getSaveFile, and the caller
-        // receives request code 102 in onActivityResult.
+        // receives REQUEST_CODE_CAMERA in onActivityResult.
         intent.putExtra("outputFilePath", getSaveFile(activity.getApplication()).getAbsolutePath());
         intent.putExtra("nativeToken", OCR.getInstance().getLicense());
         intent.putExtra("nativeEnable", true);
         intent.putExtra("contentType", "IDCardFront"); //身份证正面
-        activity.startActivityForResult(intent, 102);
+        activity.startActivityForResult(intent, WholeSituation.REQUEST_CODE_CAMERA);
     }
 
     public static File getSaveFile(Context context) {

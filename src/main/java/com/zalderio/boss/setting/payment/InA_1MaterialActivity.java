@@ -373,7 +373,7 @@ public class InA_1MaterialActivity extends CustomBaseActivity implements View.On
                     mPopupAnim.dismiss();
                 }
 
-            } else if (requestCode == 102) {
+            } else if (requestCode == WholeSituation.REQUEST_CODE_CAMERA) {
                 if (null != data) {
                     String contentType = data.getStringExtra("contentType");
 
@@ -387,7 +387,7 @@ public class InA_1MaterialActivity extends CustomBaseActivity implements View.On
                     }
                 }
             }
-        } else if (requestCode == 102) {
+        } else if (requestCode == WholeSituation.REQUEST_CODE_CAMERA) {
             //释放内存资源
             Runtime.getRuntime().gc();
             mPopupAnim.dismiss();

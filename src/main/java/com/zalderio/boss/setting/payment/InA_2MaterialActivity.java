@@ -439,9 +439,9 @@ public class InA_2MaterialActivity extends CustomBaseActivity implements BankCar
                     final File file1 = new File(path);
                     press(file1);
                     break;
-                // 102 is the OCR scan result. Recognition runs on the image saved by AppUtils only
+                // REQUEST_CODE_CAMERA is the OCR scan result. Recognition runs on the image saved by AppUtils only
                 // when a contentType is returned.
-                case 102:
+                case WholeSituation.REQUEST_CODE_CAMERA:
                     if (data != null) {
                         String resultType = data.getStringExtra("contentType");
                         final String filePath = AppUtils.getSaveFile(getApplicationContext()).getAbsolutePath();
@@ -460,7 +460,7 @@ public class InA_2MaterialActivity extends CustomBaseActivity implements BankCar
             }
         }else {
             switch (requestCode) {
-                case 102:
+                case WholeSituation.REQUEST_CODE_CAMERA:
                     Runtime.getRuntime().gc();
             }
         }
