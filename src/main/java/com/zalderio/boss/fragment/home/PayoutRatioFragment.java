@@ -215,8 +215,8 @@ public class PayoutRatioFragment extends BaseMVPFragment<PayoutRatioPresenter, P
                 bundle.putString("cateName", kindsOfNameAmountBeanList.get(position).name);
                 bundle.putString("amount", kindsOfNameAmountBeanList.get(position).amount);
                 bundle.putString("ratio", kindsOfNameAmountBeanList.get(position).ratio);
-                // Request code 1 matches the check in onActivityResult.
-                startActivityForResult(getActivity(), CategoryDisburseDetailActivity.class, 1, bundle);
+                // REQUEST_CODE matches the check in onActivityResult.
+                startActivityForResult(getActivity(), CategoryDisburseDetailActivity.class, REQUEST_CODE, bundle);
             }
         });
     }
@@ -378,7 +378,7 @@ public class PayoutRatioFragment extends BaseMVPFragment<PayoutRatioPresenter, P
         super.onActivityResult(requestCode, resultCode, data);
         // Only a successful return from the detail screen reposts the current date range, making
         // every subscriber, this one included, reload.
-        if(requestCode == 1){
+        if(requestCode == REQUEST_CODE){
             if(resultCode == Activity.RESULT_OK){
 
                 DateEvent dateEvent = new DateEvent(WholeSituation.mBeginTime, WholeSituation.mEndTime, WholeSituation.mTime, true);

@@ -695,7 +695,7 @@ public class RememberOnePaintActivity extends BaseActivity<RememberOnePaintPrese
         // Result code 2 comes back from DeleteImageActivity with the surviving pictures. The id
         // string and the path list are both rebuilt from that list, so the two stay in the same
         // order.
-        if (requestCode == REQUEST_CODE && resultCode == 2) {
+        if (requestCode == REQUEST_CODE && resultCode == DeleteImageActivity.RESULT_CODE) {
             if (pictureBeanLoadList.size() > 0) pictureBeanLoadList.clear();
                 // data must carry the "pictureAndId" extra here, since addAll throws on null.
                 pictureBeanLoadList.addAll((ArrayList<LoadPictureBean>) data.getSerializableExtra("pictureAndId"));
