@@ -367,7 +367,7 @@ public class ShowExampleDialog {
             window.setContentView(R.layout.show_dialog_delete);
             final TextView tv_title = (TextView) window.findViewById(R.id.tv_title_dialog);
             final TextView tv_vip_name = (TextView) window.findViewById(R.id.tv_message_dialog);
-            final View tv_divider = (View) window.findViewById(R.id.tv_DialogDivider);
+            final View tv_divider = window.findViewById(R.id.tv_DialogDivider);
             final TextView tv_cancel = (TextView) window.findViewById(R.id.tv_cancel);
             final TextView tv_sure = (TextView) window.findViewById(R.id.tv_sure);
             final TextView tv_tip = (TextView) window.findViewById(R.id.tv_tip);

@@ -267,7 +267,7 @@ public class SynchronizationConfigStoreActivity extends CustomBaseActivity imple
         window.setContentView(R.layout.dialog_paying);
         TextView mTvCancelPay = (TextView) window.findViewById(R.id.tv_cancel_pay);
         TextView tvProgressRemind = (TextView) window.findViewById(R.id.tv_paying_remind_language);
-        View view = (View) window.findViewById(R.id.view_paying_line_dialog);
+        View view = window.findViewById(R.id.view_paying_line_dialog);
         // When true, the cancel text and its divider are hidden, so clickStr is set but not shown.
         if (isVisibleSure) {
             mTvCancelPay.setVisibility(View.GONE);

@@ -539,7 +539,7 @@ public class StoreValueConsumeSubsidiaryActivity extends BaseMvpCalendarActivity
                 TextView mTvPayTypeName = (TextView) convertView.findViewById(R.id.tv_pay_way_storage_recode);
                 TextView mTvPayCodeDate = (TextView) convertView.findViewById(R.id.tv_pay_way_recode_date);
                 TextView mTvPayAmount = (TextView) convertView.findViewById(R.id.tv_pay_way_recode_amount);
-                View mLineDevider = (View) convertView.findViewById(R.id.view_line_divider);
+                View mLineDevider = convertView.findViewById(R.id.view_line_divider);
                 RelativeLayout rlContentWrapper = (RelativeLayout) convertView.findViewById(R.id.rl_content_wrapper);
 
                 StoreConsumeDetailEntity.ResultBean.ContentBean.ListsBean listsBean = (StoreConsumeDetailEntity.ResultBean.ContentBean.ListsBean) getItem(position).listsBean;
