@@ -47,8 +47,7 @@ public  class PrintUtils {
      */
     public static String TotalTitle(String text) {
         // Indents by two spaces and ends the line.
-        String strTotalText = "  " + text + "\n";
-        return strTotalText;
+        return "  " + text + "\n";
     }
     /**
      * A textAlign of -1 or 1 prints the text unchanged, 0 centres it and 2 right-aligns it. Any

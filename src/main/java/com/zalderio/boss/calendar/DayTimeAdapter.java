@@ -226,8 +226,7 @@ public class DayTimeAdapter extends RecyclerView.Adapter<DayTimeViewHolder> {
         calendar.set(Calendar.DAY_OF_MONTH, day);
         int dayOfWeek = calendar.get(Calendar.DAY_OF_WEEK);
         //星期日的值为1，故该值减一。输出为0~6，分别对应星期日~星期六
-        int ret = dayOfWeek - 1;
-        return ret;
+        return dayOfWeek - 1;
     }
 
     /**

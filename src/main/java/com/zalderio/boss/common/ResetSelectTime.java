@@ -60,11 +60,9 @@ public class ResetSelectTime {
 
     public String setResetEndTime() {
         if (resetDay.equals("今日")) {
-            String resetEndTime = day + " " + resetHourAndMonute + ":59";
-            return resetEndTime;
+            return day + " " + resetHourAndMonute + ":59";
         } else {
-            String resetEndTime = (day + 1) + " " + resetHourAndMonute + ":59";
-            return resetEndTime;
+            return (day + 1) + " " + resetHourAndMonute + ":59";
         }
     }
 
@@ -82,11 +80,9 @@ public class ResetSelectTime {
 
     public String setResetEndTime(int time) {
         if (resetDay.equals("今日")) {
-            String resetEndTime = time + " " + resetHourAndMonute + ":59";
-            return resetEndTime;
+            return time + " " + resetHourAndMonute + ":59";
         } else {
-            String resetEndTime = (time + 1) + " " + resetHourAndMonute + ":59";
-            return resetEndTime;
+            return (time + 1) + " " + resetHourAndMonute + ":59";
         }
     }
 
