@@ -38,7 +38,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The account book: month summary, the month's entries (#26) and spending by category (#29). */
+/** The account book: month summary, the month's entries and spending by category. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountBookActivityTest {
     static final String LISTS = "{\"error_code\":0,\"result\":[{\"time\":\"2024-05-07\",\"content\":{\"expend_amount\":350,"
