@@ -44,6 +44,9 @@ public class MerchantServerRule extends ExternalResource {
     @Override
     protected void after() {
         try {
+            // A reply still on its way reaches the screen now, not in the next test's setup.
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
             server.shutdown();
         } catch (Exception ignored) {
         }
