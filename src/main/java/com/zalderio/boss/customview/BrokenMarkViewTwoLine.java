@@ -235,23 +235,23 @@ public class BrokenMarkViewTwoLine extends BrokenMarkView {
                     ondraw = false;
                     // rl_parent follows the touch X. rl_parent_1 sits width_left + 17 px further
                     // left and moves to point[0] minus the same offset.
-                    ObjectAnimator xx = ObjectAnimator.ofFloat(rl_parent, "translationX", oldPosition_X, point[0]);
-                    ObjectAnimator yy;
+                    ObjectAnimator markerAnimator = ObjectAnimator.ofFloat(rl_parent, "translationX", oldPosition_X, point[0]);
+                    ObjectAnimator panelAnimator;
                     if (oldPosition_X <= point[0]) {
-                        yy = ObjectAnimator.ofFloat(rl_parent_1, "translationX", oldPosition_X - width_left - 17.0F, point[0] - width_left - 17.0F);
+                        panelAnimator = ObjectAnimator.ofFloat(rl_parent_1, "translationX", oldPosition_X - width_left - 17.0F, point[0] - width_left - 17.0F);
                     } else {
-                        yy = ObjectAnimator.ofFloat(rl_parent_1, "translationX", oldPosition_X - width_left - 17.0F, point[0] - width_left - 17.0F);
+                        panelAnimator = ObjectAnimator.ofFloat(rl_parent_1, "translationX", oldPosition_X - width_left - 17.0F, point[0] - width_left - 17.0F);
 
                     }
                     Log.i(now_point + "    原：" + oldPosition_X, "     指定的点：" + point[0] + "    后：" + (point[0] - width_left) + "   宽度：" + width_left);
 
-                    xx.setInterpolator(new DecelerateInterpolator());
-                    yy.setInterpolator(new DecelerateInterpolator());
-                    xx.setDuration(100);
-                    yy.setDuration(100);
-                    xx.start();
-                    yy.start();
-                    xx.addListener(new Animator.AnimatorListener() {
+                    markerAnimator.setInterpolator(new DecelerateInterpolator());
+                    panelAnimator.setInterpolator(new DecelerateInterpolator());
+                    markerAnimator.setDuration(100);
+                    panelAnimator.setDuration(100);
+                    markerAnimator.start();
+                    panelAnimator.start();
+                    markerAnimator.addListener(new Animator.AnimatorListener() {
                         @Override
                         public void onAnimationStart(Animator animation) {
                             Log.i("onAnimationStart", "onAnimationStart");
@@ -260,8 +260,8 @@ public class BrokenMarkViewTwoLine extends BrokenMarkView {
                         @Override
                         public void onAnimationEnd(Animator animation) {
                             Log.i("onAnimationEnd", "onAnimationEnd");
-                            // Drawing resumes only after xx ends. A cancelled animation leaves
-                            // ondraw false until the next ACTION_DOWN sets it.
+                            // Drawing resumes only after markerAnimator ends. A cancelled
+                            // animation leaves ondraw false until the next ACTION_DOWN sets it.
                             ondraw = true;
 
                         }
