@@ -162,7 +162,7 @@ public class RecodeActivity extends CustomBaseActivity implements LoadListView.I
                     bundle.putString("no", memberRecodeItems.get(position).no);
 
                     if (consumption_recode_type != 0) {//消费记录
-                        if (memberRecodeItems.get(position).type == 1) {
+                        if (memberRecodeItems.get(position).type == MemberRecodeItem.CHILD) {
                             // Only QuickPay and Cashier records open a details screen. TakeAway
                             // and Card rows get a click but show nothing.
                             if (memberRecodeItems.get(position).module.equals("QuickPay")) {//快速买单详情
@@ -183,11 +183,11 @@ public class RecodeActivity extends CustomBaseActivity implements LoadListView.I
 
                             view.setEnabled(true);
 
-                        } else if (memberRecodeItems.get(position).type == 0) {
+                        } else if (memberRecodeItems.get(position).type == MemberRecodeItem.GROUP) {
                             view.setEnabled(false);
                        }
                     } else {//储值记录
-                        if (memberRecodeItems.get(position).type == 1) {
+                        if (memberRecodeItems.get(position).type == MemberRecodeItem.CHILD) {
                             if (isLastItemVisible && mRecodeAdapter.getCount() + 1 == position) {
                                 view.setEnabled(false);
                             }
@@ -211,7 +211,7 @@ public class RecodeActivity extends CustomBaseActivity implements LoadListView.I
                                     break;
                             }
 
-                        } else if (memberRecodeItems.get(position).type == 0) {
+                        } else if (memberRecodeItems.get(position).type == MemberRecodeItem.GROUP) {
                             view.setEnabled(false);
                         }
                     }
@@ -304,7 +304,7 @@ public class RecodeActivity extends CustomBaseActivity implements LoadListView.I
         for (int i = 0; i < memberRecodeModule.data.size(); i++) {
             //放置Header数据
             MemberRecodeItem group = new MemberRecodeItem();
-            group.type = 0;
+            group.type = MemberRecodeItem.GROUP;
 
             //拿数据中的时间与上一条数据的时间进行比较
             if (i > 0) {
@@ -328,7 +328,7 @@ public class RecodeActivity extends CustomBaseActivity implements LoadListView.I
             for (int j = 0; j < memberRecodeModule.data.get(i).content.lists.size(); j++) {
                 //放置子条目数据
                 MemberRecodeItem child = new MemberRecodeItem();
-                child.type = 1;
+                child.type = MemberRecodeItem.CHILD;
                 child.child_type = memberRecodeModule.data.get(i).content.lists.get(j).type;
                 child.childAmount = memberRecodeModule.data.get(i).content.lists.get(j).amount;
                 child.no = memberRecodeModule.data.get(i).content.lists.get(j).no;
@@ -371,7 +371,7 @@ public class RecodeActivity extends CustomBaseActivity implements LoadListView.I
         //计算type属性为0的数量
         int parent_size = 0;
         for (int i = 0; i < memberRecodeItems.size(); i++) {
-            if (memberRecodeItems.get(i).type == 0) {
+            if (memberRecodeItems.get(i).type == MemberRecodeItem.GROUP) {
                 parent_size++;
             }
         }
@@ -413,7 +413,7 @@ public class RecodeActivity extends CustomBaseActivity implements LoadListView.I
 
     private String lastGroupTime() {
         for (int k = memberRecodeItems.size() - 1; k >= 0; k--) {
-            if (memberRecodeItems.get(k).type == 0) {
+            if (memberRecodeItems.get(k).type == MemberRecodeItem.GROUP) {
                 return memberRecodeItems.get(k).time;
             }
         }
@@ -485,7 +485,7 @@ public class RecodeActivity extends CustomBaseActivity implements LoadListView.I
         public View getView(final int position, View convertView, final ViewGroup parent) {
             final int type = getItemViewType(position);
 
-            if (type == 0) {//header消费记录信息，时间、消费数
+            if (type == MemberRecodeItem.GROUP) {//header消费记录信息，时间、消费数
                 // convertView is never reused, and every row is inflated again.
                 convertView = inflater.inflate(R.layout.layout_sticky_header_view, null);
                 TextView timeTv = convertView.findViewById(R.id.tv_year_and_month);
@@ -513,7 +513,7 @@ public class RecodeActivity extends CustomBaseActivity implements LoadListView.I
             }
 
             //消费记录的item 对应的界面不同(页面包括 子type、子金额、支付方式、时间)
-            if (type == 1) {
+            if (type == MemberRecodeItem.CHILD) {
                 convertView = inflater.inflate(R.layout.item_recode, null);
 
                 ImageView ivPayWay = convertView.findViewById(R.id.iv_pay_way);//icon标识
