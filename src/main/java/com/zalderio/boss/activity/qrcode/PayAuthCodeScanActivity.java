@@ -119,10 +119,8 @@ public class PayAuthCodeScanActivity extends QRCodeScanActivity {
                 }, throwable -> {
                     // On network or server error the loading dialog is closed, the cashier is told
                     // the outcome is unknown, and scanning restarts so another code can be read.
-                    throwable.printStackTrace();
                     mLoadingDialog.dismiss();
-                    Toast.makeText(PayAuthCodeScanActivity.this, "收款结果未知，请确认支付结果后再扫码:" + throwable.getMessage(), Toast.LENGTH_LONG).show();
-                    mZBarView.startSpot();
+                    paymentOutcomeUnknown(throwable);
                 });
 
     }
@@ -180,10 +178,8 @@ public class PayAuthCodeScanActivity extends QRCodeScanActivity {
                             break;
                     }
                 }, throwable -> {
-                    throwable.printStackTrace();
                     ShowExampleDialog.getInstance().dismisspleasePay();
-                    Toast.makeText(PayAuthCodeScanActivity.this, "收款结果未知，请确认支付结果后再扫码:" + throwable.getMessage(), Toast.LENGTH_LONG).show();
-                    mZBarView.startSpot();
+                    paymentOutcomeUnknown(throwable);
                 });
     }
 

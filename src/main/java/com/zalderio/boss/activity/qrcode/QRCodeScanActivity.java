@@ -9,6 +9,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.view.WindowManager;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -130,6 +131,16 @@ public class QRCodeScanActivity extends AppCompatActivity implements QRCodeView.
     @Override
     public void onDialogErrorListener(AlertDialog alertDialog) {
         alertDialog.dismiss();
+    }
+
+    /**
+     * A payment request that failed leaves the payment's outcome unknown: the cashier is told to
+     * check it before scanning again, and scanning restarts.
+     */
+    protected void paymentOutcomeUnknown(Throwable throwable) {
+        throwable.printStackTrace();
+        Toast.makeText(this, "收款结果未知，请确认支付结果后再扫码:" + throwable.getMessage(), Toast.LENGTH_LONG).show();
+        mZBarView.startSpot();
     }
 
     protected boolean isMasterAccount(){

@@ -114,10 +114,8 @@ public class WalletFundScanActivity extends QRCodeScanActivity {
                             break;
                     }
                 }, throwable -> {
-                    throwable.printStackTrace();
                     mLoadingDialog.dismiss();
-                    Toast.makeText(WalletFundScanActivity.this, "收款结果未知，请确认支付结果后再扫码:" + throwable.getMessage(), Toast.LENGTH_LONG).show();
-                    mZBarView.startSpot();
+                    paymentOutcomeUnknown(throwable);
                 });
 
     }
@@ -218,10 +216,8 @@ public class WalletFundScanActivity extends QRCodeScanActivity {
                             break;
                     }
                 }, throwable -> {
-                    throwable.printStackTrace();
                     ShowExampleDialog.getInstance().dismisspleasePay();
-                    Toast.makeText(WalletFundScanActivity.this, "收款结果未知，请确认支付结果后再扫码:" + throwable.getMessage(), Toast.LENGTH_LONG).show();
-                    mZBarView.startSpot();
+                    paymentOutcomeUnknown(throwable);
                 });
 
     }
