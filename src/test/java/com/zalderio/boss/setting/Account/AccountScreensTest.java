@@ -104,15 +104,21 @@ public class AccountScreensTest {
         assertEquals(AccountManageActivity.class.getName(), shadowOf(step2).getNextStartedActivity().getComponent().getClassName());
     }
 
-    @Test
-    public void shortPasswordIsRefusedWithoutARequest() {
+    /** The sub-account form with the name cashier2 and the given password typed in. */
+    private AddSubAccountActivity newSubAccount(String password) {
         WholeSituation.mAccountPermission = new Gson().fromJson(
                 "{\"error_code\":0,\"data\":{\"login_name\":\"shop\"}}", AccountPermission.class);
         Bundle b = new Bundle();
         b.putSerializable("accountRequestBody", new AccountRequestBody());
         AddSubAccountActivity screen = SettingScreens.start(AddSubAccountActivity.class, b);
         ((EditText) screen.findViewById(R.id.etn_account_name)).setText("cashier2");
-        ((EditText) screen.findViewById(R.id.etn_account_pwd)).setText("12345");
+        ((EditText) screen.findViewById(R.id.etn_account_pwd)).setText(password);
+        return screen;
+    }
+
+    @Test
+    public void shortPasswordIsRefusedWithoutARequest() {
+        AddSubAccountActivity screen = newSubAccount("12345");
 
         screen.findViewById(R.id.btn_account_finish).performClick();
 
@@ -122,13 +128,7 @@ public class AccountScreensTest {
 
     @Test
     public void afterAFailedAddTheFinishButtonTakesARetry() throws Exception {
-        WholeSituation.mAccountPermission = new Gson().fromJson(
-                "{\"error_code\":0,\"data\":{\"login_name\":\"shop\"}}", AccountPermission.class);
-        Bundle b = new Bundle();
-        b.putSerializable("accountRequestBody", new AccountRequestBody());
-        AddSubAccountActivity screen = SettingScreens.start(AddSubAccountActivity.class, b);
-        ((EditText) screen.findViewById(R.id.etn_account_name)).setText("cashier2");
-        ((EditText) screen.findViewById(R.id.etn_account_pwd)).setText("123456");
+        AddSubAccountActivity screen = newSubAccount("123456");
         rule.server.answer("account/sub-add", "not json");
 
         UserTaps.tap(screen.findViewById(R.id.btn_account_finish));

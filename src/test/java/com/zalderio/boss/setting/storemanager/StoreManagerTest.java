@@ -179,21 +179,7 @@ public class StoreManagerTest {
     }
 
     @Test
-    public void aGeocoderRefusalIsShownAndNothingIsSaved() throws Exception {
-        rule.server.answer("ws/geocoder/v1/", "{\"status\":347,\"message\":\"查询无结果\"}");
-        AddStoreActivity add = Robolectric.buildActivity(AddStoreActivity.class, new Intent().putExtra("PAGE", 1)).setup().get();
-        ((EditText) add.findViewById(R.id.etn_manage_store_name)).setText("演示餐厅");
-        ((EditText) add.findViewById(R.id.etn_manage_subbranch_store_name)).setText("南门店");
-        ((TextView) add.findViewById(R.id.tv_input_province)).setText("上海市-上海市-黄浦区");
-        ((EditText) add.findViewById(R.id.etn_details_address)).setText("无此路");
-        add.findViewById(R.id.btn_add_store_sure).performClick();
-
-        await(() -> "查询无结果".equals(shown(R.id.tv_error)));
-        assertTrue(rule.server.calls("store/add").isEmpty());
-    }
-
-    @Test
-    public void afterAGeocoderRefusalTheStoreCanBeSubmittedAgain() throws Exception {
+    public void aGeocoderRefusalIsShownNothingIsSavedAndTheStoreCanBeSubmittedAgain() throws Exception {
         rule.server.answer("ws/geocoder/v1/", "{\"status\":347,\"message\":\"查询无结果\"}");
         AddStoreActivity add = Robolectric.buildActivity(AddStoreActivity.class, new Intent().putExtra("PAGE", 1)).setup().get();
         ((EditText) add.findViewById(R.id.etn_manage_store_name)).setText("演示餐厅");
@@ -201,7 +187,9 @@ public class StoreManagerTest {
         ((TextView) add.findViewById(R.id.tv_input_province)).setText("上海市-上海市-黄浦区");
         ((EditText) add.findViewById(R.id.etn_details_address)).setText("无此路");
         UserTaps.tap(add, "确定");
+
         await(() -> "查询无结果".equals(shown(R.id.tv_error)));
+        assertTrue(rule.server.calls("store/add").isEmpty());
 
         rule.server.answer("ws/geocoder/v1/", GEOCODED).answer("store/add", "{\"error_code\":0}");
         UserTaps.tap(add, "确定");

@@ -81,6 +81,15 @@ public class SubmitChooseOpenBankActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Picks the first bank and area offered and waits for their two branches. */
+    private void showTheBranchesOfTheFirstBankAndArea() throws Exception {
+        activity.rlChooseOpenBank1.performClick();
+        confirm(R.id.tv_bank_picker_sure);
+        activity.rlChooseOpenBank2.performClick();
+        confirm(R.id.tv_third_bankarea_picker_sure);
+        await(() -> activity.rcBranchBankList.getChildCount() == 2);
+    }
+
     @Test
     public void aBranchIsChosenByBankThenAreaThenName() throws Exception {
         activity.rlChooseOpenBank1.performClick();
@@ -108,11 +117,7 @@ public class SubmitChooseOpenBankActivityTest {
 
     @Test
     public void aSearchWithoutHitsSaysSo() throws Exception {
-        activity.rlChooseOpenBank1.performClick();
-        confirm(R.id.tv_bank_picker_sure);
-        activity.rlChooseOpenBank2.performClick();
-        confirm(R.id.tv_third_bankarea_picker_sure);
-        await(() -> activity.rcBranchBankList.getChildCount() == 2);
+        showTheBranchesOfTheFirstBankAndArea();
 
         search("工商");
         assertEquals(View.VISIBLE, activity.mLlNoSearchResult.getVisibility());
@@ -121,11 +126,7 @@ public class SubmitChooseOpenBankActivityTest {
 
     @Test
     public void aFailedBranchLoadForAnotherBankLeavesNoOldBranchToChoose() throws Exception {
-        activity.rlChooseOpenBank1.performClick();
-        confirm(R.id.tv_bank_picker_sure);
-        activity.rlChooseOpenBank2.performClick();
-        confirm(R.id.tv_third_bankarea_picker_sure);
-        await(() -> activity.rcBranchBankList.getChildCount() == 2);
+        showTheBranchesOfTheFirstBankAndArea();
 
         rule.server.answer("payment/bank-lists", "[{\"name\":\"工商银行\",\"code\":\"102\",\"super_code\":\"102\"}]")
                 .answer("payment/sub-bank-lists", "{\"error\":\"busy\"}");

@@ -251,16 +251,22 @@ public class MemberScreensTest {
     }
 
     private EditMemberMessageActivity editForm() throws Exception {
-        rule.server.answer("member/modify-member-info", "{\"error_code\":0,\"data\":{\"no\":\"M001\",\"select_level_id\":2,\"fields_data\":["
-                + "{\"id\":1,\"name\":\"real_name\",\"show_name\":\"姓名\",\"type\":\"text\",\"data\":\"王芳\",\"sort\":1},"
-                + "{\"id\":2,\"name\":\"telephone\",\"show_name\":\"手机号\",\"type\":\"telephone\",\"data\":\"13800000000\",\"sort\":2}]}}")
-                .answer("member/card-levels", "[{\"id\":2,\"name\":\"金卡\"},{\"id\":3,\"name\":\"钻石卡\"}]")
-                .answer("member/save-member-info", "{\"error_code\":0}");
-        Intent intent = new Intent().putExtra("memberNo", "M001").putExtra("store", "东门店").putExtra("memberLevel", "金卡");
-        EditMemberMessageActivity activity = Robolectric.buildActivity(EditMemberMessageActivity.class, intent).setup().get();
+        EditMemberMessageActivity activity = openEditForm(
+                "{\"id\":1,\"name\":\"real_name\",\"show_name\":\"姓名\",\"type\":\"text\",\"data\":\"王芳\",\"sort\":1},"
+                + "{\"id\":2,\"name\":\"telephone\",\"show_name\":\"手机号\",\"type\":\"telephone\",\"data\":\"13800000000\",\"sort\":2}");
         LinearLayout form = (LinearLayout) activity.findViewById(R.id.memberModifyInfoLl);
         await(() -> form.getChildCount() == 2);
         return activity;
+    }
+
+    /** Opens member M001's edit form, the server answering with the given fields. */
+    private EditMemberMessageActivity openEditForm(String fields) {
+        rule.server.answer("member/modify-member-info", "{\"error_code\":0,\"data\":{\"no\":\"M001\",\"select_level_id\":2,\"fields_data\":["
+                + fields + "]}}")
+                .answer("member/card-levels", "[{\"id\":2,\"name\":\"金卡\"},{\"id\":3,\"name\":\"钻石卡\"}]")
+                .answer("member/save-member-info", "{\"error_code\":0}");
+        Intent intent = new Intent().putExtra("memberNo", "M001").putExtra("store", "东门店").putExtra("memberLevel", "金卡");
+        return Robolectric.buildActivity(EditMemberMessageActivity.class, intent).setup().get();
     }
 
     private static EditText field(EditMemberMessageActivity activity, int row) {
@@ -325,14 +331,10 @@ public class MemberScreensTest {
 
     @Test
     public void aMemberWithoutAPlateOpensAndATypedPlateIsSavedAsTyped() throws Exception {
-        rule.server.answer("member/modify-member-info", "{\"error_code\":0,\"data\":{\"no\":\"M001\",\"select_level_id\":2,\"fields_data\":["
-                + "{\"id\":1,\"name\":\"real_name\",\"show_name\":\"姓名\",\"type\":\"text\",\"data\":\"王芳\",\"sort\":1},"
+        EditMemberMessageActivity activity = openEditForm(
+                "{\"id\":1,\"name\":\"real_name\",\"show_name\":\"姓名\",\"type\":\"text\",\"data\":\"王芳\",\"sort\":1},"
                 + "{\"id\":3,\"name\":\"car_no\",\"show_name\":\"车牌号\",\"type\":\"carNo\",\"data\":\"\",\"sort\":2},"
-                + "{\"id\":2,\"name\":\"telephone\",\"show_name\":\"手机号\",\"type\":\"telephone\",\"data\":\"13800000000\",\"sort\":3}]}}")
-                .answer("member/card-levels", "[{\"id\":2,\"name\":\"金卡\"}]")
-                .answer("member/save-member-info", "{\"error_code\":0}");
-        Intent intent = new Intent().putExtra("memberNo", "M001").putExtra("store", "东门店").putExtra("memberLevel", "金卡");
-        EditMemberMessageActivity activity = Robolectric.buildActivity(EditMemberMessageActivity.class, intent).setup().get();
+                + "{\"id\":2,\"name\":\"telephone\",\"show_name\":\"手机号\",\"type\":\"telephone\",\"data\":\"13800000000\",\"sort\":3}");
         LinearLayout form = (LinearLayout) activity.findViewById(R.id.memberModifyInfoLl);
         await(() -> rule.server.calls("member/modify-member-info").size() == 1 && form.getChildCount() > 0);
         shadowOf(Looper.getMainLooper()).idle();
