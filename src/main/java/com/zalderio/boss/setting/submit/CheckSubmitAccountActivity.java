@@ -99,13 +99,12 @@ public class CheckSubmitAccountActivity extends CustomBaseActivity implements Ch
             }
             if (dataBeanList.size() > 0) {
                 mRlNoEmpty.setVisibility(View.GONE);
-                // setNewData is also called when every entry is filtered out, so the adapter drops
-                // the rows of an earlier response behind the empty view.
-                mCheckSubmitStoreAdapter.setNewData(dataBeanList);
             } else {
                 mRlNoEmpty.setVisibility(View.VISIBLE);
-                mCheckSubmitStoreAdapter.setNewData(dataBeanList);
             }
+            // setNewData is also called when every entry is filtered out, so the adapter drops
+            // the rows of an earlier response behind the empty view.
+            mCheckSubmitStoreAdapter.setNewData(dataBeanList);
 
         }
     }
