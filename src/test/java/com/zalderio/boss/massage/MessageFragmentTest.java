@@ -151,7 +151,7 @@ public class MessageFragmentTest {
 
     /** Opens the date picker, drags its day wheel by rows (positive = the items move up) and confirms. */
     private void pickDay(float rows) throws Exception {
-        row(1).findViewById(R.id.click_message_date).performClick();
+        UserTaps.tap(row(1).findViewById(R.id.message_date));
         View picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         WheelView day = (WheelView) picker.findViewById(R.id.day);
         day.measure(0, 0);

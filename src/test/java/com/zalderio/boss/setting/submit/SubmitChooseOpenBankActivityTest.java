@@ -7,6 +7,7 @@ import android.widget.PopupWindow;
 
 import com.zalderio.boss.MerchantServerRule;
 import com.zalderio.boss.R;
+import com.zalderio.boss.UserTaps;
 import com.zalderio.boss.customview.ChooseOpenBankEvent;
 
 import org.greenrobot.eventbus.EventBus;
@@ -83,22 +84,22 @@ public class SubmitChooseOpenBankActivityTest {
 
     /** Picks the first bank and area offered and waits for their two branches. */
     private void showTheBranchesOfTheFirstBankAndArea() throws Exception {
-        activity.rlChooseOpenBank1.performClick();
+        UserTaps.tap(activity.findViewById(R.id.tv_ChooseOpenBankBiao));
         confirm(R.id.tv_bank_picker_sure);
-        activity.rlChooseOpenBank2.performClick();
+        UserTaps.tap(activity.findViewById(R.id.tv_ChooseOpenAreaBiao));
         confirm(R.id.tv_third_bankarea_picker_sure);
         await(() -> activity.rcBranchBankList.getChildCount() == 2);
     }
 
     @Test
     public void aBranchIsChosenByBankThenAreaThenName() throws Exception {
-        activity.rlChooseOpenBank1.performClick();
+        UserTaps.tap(activity.findViewById(R.id.tv_ChooseOpenBankBiao));
         confirm(R.id.tv_bank_picker_sure);
         assertEquals("招商银行", activity.tvChooseOpenBankName.getText().toString());
         // The branches wait for the area as well.
         assertEquals(View.GONE, activity.rlCotrollerBranchInfo.getVisibility());
 
-        activity.rlChooseOpenBank2.performClick();
+        UserTaps.tap(activity.findViewById(R.id.tv_ChooseOpenAreaBiao));
         confirm(R.id.tv_third_bankarea_picker_sure);
         assertEquals("深圳-深圳-深圳", activity.tvChooseOpenArea.getText().toString());
         await(() -> activity.rcBranchBankList.getChildCount() == 2);
@@ -130,7 +131,7 @@ public class SubmitChooseOpenBankActivityTest {
 
         rule.server.answer("payment/bank-lists", "[{\"name\":\"工商银行\",\"code\":\"102\",\"super_code\":\"102\"}]")
                 .answer("payment/sub-bank-lists", "{\"error\":\"busy\"}");
-        activity.rlChooseOpenBank1.performClick();
+        UserTaps.tap(activity.findViewById(R.id.tv_ChooseOpenBankBiao));
         confirm(R.id.tv_bank_picker_sure);
         assertEquals("工商银行", activity.tvChooseOpenBankName.getText().toString());
         await(() -> rule.server.calls("payment/sub-bank-lists").size() == 2);
