@@ -131,18 +131,18 @@ public abstract class BaseLazyMVPFragment<P extends BasePresenter,M extends Base
                     public void accept(printDevice config) throws Exception {
                         MainActivity.bluePrint_sevices = false;
                         if (config.getResult() != null && config.getResult().size() > 0) {
-                            // The loop always breaks after the first entry, so only the first
-                            // result is compared with device_token.
+                            // Each entry is compared with device_token, and the loop stops at the
+                            // first match.
                             for (String device : config.getResult()) {
                                 MainActivity.bluePrint_sevices = false;
                                 if (device_token.equals(device)) {
                                     MainActivity.bluePrint_sevices = true;
+                                    break;
                                 }
-                                // printDeviceConfigReturn must be set before results arrive, and
-                                // nothing is called when the list is empty.
-                                printDeviceConfigReturn.contain(MainActivity.bluePrint_sevices);
-                                break;
                             }
+                            // printDeviceConfigReturn must be set before results arrive, and
+                            // nothing is called when the list is empty.
+                            printDeviceConfigReturn.contain(MainActivity.bluePrint_sevices);
                         }
                     }
 

@@ -49,6 +49,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.LinkedHashMap;
@@ -208,5 +209,17 @@ public class MainActivityTest {
         assertTrue(main.isFinishing());
         assertEquals("", new FileService(app).getUserInfo("password", "password.txt").get("password"));
         await(() -> !rule.server.calls("account/unbind-device").isEmpty());
+    }
+
+    /** The printer list names this device (the push id, empty here) after another one. */
+    @Test
+    public void aPrinterListThatNamesThisDeviceSecondStillAsksForBluetooth() throws Exception {
+        rule.server.answer("cashier/config/lists?type=bluetooth_print", "{\"error_code\":0,\"result\":[\"another\",\"\"]}");
+        WholeSituation.need_useStoreId = true;
+        Robolectric.buildActivity(MainActivity.class).setup();
+        await(() -> {
+            run(200);
+            return ShadowToast.showedToast("请先打开蓝牙");
+        });
     }
 }
