@@ -65,9 +65,6 @@ public class LoginModelImpl implements LoginContract.LoginModel {
 
                             // The permission result is stored even when error_code is not 0.
                             WholeSituation.mAccountPermission=accountPermission;
-                        // The dialog is created only once a permission response arrives. If the
-                        // request itself fails first, mRemindDialog stays null, so neither the
-                        // toast nor the listener callback fires.
                         mRemindDialog=new ErrorRemindDialog(activity);
                         if(accountPermission.error_code==0)
                         {
@@ -112,6 +109,7 @@ public class LoginModelImpl implements LoginContract.LoginModel {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         throwable.printStackTrace();
+                        mRemindDialog=new ErrorRemindDialog(activity);
                         if(mRemindDialog!=null){
                             mRemindDialog.Toast(throwable.getMessage());
                             mvpLoginListener.getSystemPermissionError(throwable.getMessage());

@@ -69,6 +69,14 @@ public class LoginPresenterTest {
     }
 
     @Test
+    public void aFailedPermissionRequestAtTheFirstLoginStillReachesTheView() throws Exception {
+        presenter(MerchantServerRule.USER, MerchantServerRule.PASSWORD).login(activity());
+
+        await(() -> events.stream().anyMatch(event -> event.startsWith("systemPermission:")));
+        assertTrue(rule.server.calls("base/store-lists").isEmpty());
+    }
+
+    @Test
     public void wrongPasswordReachesFailedWithTheServersMessage() throws Exception {
         presenter(MerchantServerRule.USER, "wrong").login(activity());
 
