@@ -129,9 +129,8 @@ public class CouponRecyclerViewAdapter extends RecyclerView.Adapter<CouponRecycl
             couponViewHolder1.tvCouponNameReduce.setText("￥"+String.format("%.2f", memberCouponInfo.reduce_cost));
         } else if (memberCouponInfo.coupon_type == 2) {
             couponViewHolder1.cbChooseCounpon.setVisibility(View.VISIBLE);
-            // The discount is stored as a whole number of tenths. For example, 85 becomes 8.5 and
-            // is shown as "8.5折".
-            couponViewHolder1.tvCouponNameReduce.setText((memberCouponInfo.discount.intValue() / 10.0F) + "折");
+            // The discount is stored in tenths. For example, 85 becomes 8.5 and is shown as "8.5折".
+            couponViewHolder1.tvCouponNameReduce.setText((memberCouponInfo.discount / 10.0F) + "折");
         } else if (memberCouponInfo.coupon_type == 3) {
             couponViewHolder1.butUseCoupon.setVisibility(View.VISIBLE);
             couponViewHolder1.tvCouponNameReduce.setText("兑换券");

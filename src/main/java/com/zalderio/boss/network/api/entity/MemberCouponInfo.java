@@ -21,10 +21,10 @@ public class MemberCouponInfo {
     public float least_cost;
     public float reduce_cost;
     /**
-     * Integer rather than int, so it can be null when the field is absent, and unboxing it then
+     * Float rather than float, so it can be null when the field is absent, and unboxing it then
      * throws.
      */
-    public Integer discount;
+    public Float discount;
     public String coupon_color;
     public String use_time;
     public String sn;

@@ -162,6 +162,22 @@ public class CashierMemberPayActivityTest {
     }
 
     @Test
+    public void aDiscountCouponWithAFractionIsListed() throws Exception {
+        CashierMemberPayActivity cashier = withMemberAndAmount();
+        rule.server.answer("member/coupons", "[{\"title\":\"85.5折券\",\"coupon_type\":2,\"discount\":\"85.50\","
+                        + "\"use_status\":true,\"coupon_detail_id\":79,\"enable_member_discount\":1,\"coupon_color\":\"\",\"use_time\":\"\",\"expiry_time\":\"\"}]");
+
+        UserTaps.tap(cashier.findViewById(R.id.tv_CouponNum));
+        await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        RecyclerView coupons = (RecyclerView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.rc_max_coupon);
+        await(() -> coupons.getAdapter() != null && coupons.getAdapter().getItemCount() == 1);
+        coupons.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        coupons.layout(0, 0, 480, 2000);
+        assertEquals("8.55折", ((TextView) coupons.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_CouponNameReduce)).getText().toString());
+    }
+
+    @Test
     public void thePriceIsAdjustedWithAWipeAndWithoutPoints() throws Exception {
         CashierMemberPayActivity cashier = withMemberAndAmount();
 
