@@ -33,11 +33,7 @@ public class PreparePayWayDiscountInfo {
         public double points_dis_amount;
         public double wipe_amount;
         public int send_points;
-        /**
-         * The sample JSON uses the key wipe_type, so this field stays 0 when the server sends that
-         * key.
-         */
-        public int wipe_zero_type;
+        public int wipe_type;
         public int use_points;
     }
 }
