@@ -131,8 +131,6 @@ public class MemberDatePicker extends LinearLayout {
         dayPicker.setData(dayList);
 
 
-        // The parsed year is not used for positioning. Only the month and day from mCurrentTime
-        // set the initial wheels.
         if (RememberOnePaintActivity.mCurrentTime != null&&!TextUtils.isEmpty(RememberOnePaintActivity.mCurrentTime)) {
             year=Integer.parseInt(RememberOnePaintActivity.mCurrentTime.split("-")[0]);
             month=Integer.parseInt(RememberOnePaintActivity.mCurrentTime.split("-")[1]);
@@ -149,7 +147,7 @@ public class MemberDatePicker extends LinearLayout {
 
 
         // 年份列表从当前年份前三年开始，当前年份位于下标3
-        yearIndex = 1970 - 1967;
+        yearIndex = year - Calendar.getInstance().get(Calendar.YEAR) + 3;
         monthIndex = month - 1;
         dayIndex = day - 1;
         tempYear = yearList.get(yearIndex).toString().replace("年", "");

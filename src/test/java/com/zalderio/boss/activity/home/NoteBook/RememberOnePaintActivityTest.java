@@ -215,6 +215,23 @@ public class RememberOnePaintActivityTest {
     }
 
     @Test
+    public void aRecordOfLastYearKeepsItsYearThroughTheDatePicker() throws Exception {
+        String time = (Calendar.getInstance().get(Calendar.YEAR) - 1) + "-05-07";
+        rule.server.answer("cashier/book/account/lists/detail", "{\"error_code\":0,\"result\":{\"id\":7,\"cate_id\":21,\"amount\":12.5,"
+                + "\"remark\":\"\",\"time\":\"" + time + "\"}}");
+        start(new Intent().putExtra("type", true).putExtra("id", 7).putExtra("time", time));
+        await(() -> "05月07日".equals(text(activity.getWindow().getDecorView(), R.id.tv_remember_one_paint)));
+
+        tap(R.id.rl_remember_one_paint_date);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.tv_date_picker_sure).performClick();
+        UserTaps.tap(activity.findViewById(R.id.tv_key_sure));
+
+        await(() -> rule.server.calls("cashier/book/account/set").size() == 1);
+        assertTrue(saved(), saved().contains("\"time\":\"" + time + "\""));
+    }
+
+    @Test
     public void aRecordOfAThirtyDayMonthCannotBeMovedToTheThirtyFirst() throws Exception {
         rule.server.answer("cashier/book/account/lists/detail", "{\"error_code\":0,\"result\":{\"id\":7,\"cate_id\":21,\"amount\":12.5,"
                 + "\"remark\":\"\",\"time\":\"2024-04-10\"}}");
