@@ -134,6 +134,9 @@ public class BlueToothPrintService extends Service implements BlueToothPrintGetO
     }
 
     public void Result() {
+        if (bluetoothAdapter == null) {
+            return;
+        }
         devices = bluetoothAdapter.getBondedDevices();
         if (WholeSituation.devices_default.equals("")) {
             WholeSituation.devices_default = sharedPreferences.getString("device_name", "");

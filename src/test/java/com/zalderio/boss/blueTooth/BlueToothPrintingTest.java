@@ -26,7 +26,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowBluetoothAdapter;
 import org.robolectric.shadows.ShadowBluetoothDevice;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.nio.charset.Charset;
@@ -129,5 +131,12 @@ public class BlueToothPrintingTest {
         String[] ticket = new String[1];
         await(() -> (ticket[0] = printed()).contains("宫保鸡丁"));
         assertTrue(ticket[0], ticket[0].contains("后厨核对总单"));
+    }
+
+    @Test
+    public void onADeviceWithoutBluetoothTheServiceSaysSoAndKeepsRunning() {
+        ShadowBluetoothAdapter.setIsBluetoothSupported(false);
+        service = Robolectric.buildService(BlueToothPrintService.class).create();
+        assertEquals("该设备不支持蓝牙", ShadowToast.getTextOfLatestToast());
     }
 }
