@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
 import android.support.annotation.Nullable;
@@ -93,10 +94,20 @@ public class BlueToothPrintService extends Service implements BlueToothPrintGetO
                             }
                         } catch (Exception e) {
                             isconnect = false;
-                            Looper.prepare();
-                            Toast.makeText(getApplicationContext(), "连接失败！", Toast.LENGTH_SHORT).show();
+                            try {
+                                if (bluetoothSocket != null) {
+                                    bluetoothSocket.close();
+                                }
+                            } catch (Exception closeError) {
+                                closeError.printStackTrace();
+                            }
+                            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    Toast.makeText(getApplicationContext(), "连接失败！", Toast.LENGTH_SHORT).show();
+                                }
+                            });
                             sendBroadcast(new Intent("local.printLost"));
-                            Looper.loop();
                         }
 
                         if (isconnect) {

@@ -32,7 +32,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.nio.charset.Charset;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.Set;
 import java.util.UUID;
 
 import static com.zalderio.boss.MerchantServerRule.await;
@@ -138,5 +140,17 @@ public class BlueToothPrintingTest {
         ShadowBluetoothAdapter.setIsBluetoothSupported(false);
         service = Robolectric.buildService(BlueToothPrintService.class).create();
         assertEquals("该设备不支持蓝牙", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aPrinterThatCannotBeReachedIsReportedAndItsConnectingThreadEnds() throws Exception {
+        app.getSharedPreferences("printInfo", Context.MODE_PRIVATE).edit().putString("device_name", "Printer58").commit();
+        printer.createRfcommSocketToServiceRecord(UUID.fromString("00001101-0000-1000-8000-00805F9B34FB")).close();
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
+        service = Robolectric.buildService(BlueToothPrintService.class).create();
+
+        await(() -> "连接失败！".equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> Thread.getAllStackTraces().entrySet().stream().noneMatch(thread -> !before.contains(thread.getKey())
+                && Arrays.toString(thread.getValue()).contains(BlueToothPrintService.class.getName())));
     }
 }
