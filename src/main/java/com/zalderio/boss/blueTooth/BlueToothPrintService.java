@@ -128,6 +128,7 @@ public class BlueToothPrintService extends Service implements BlueToothPrintGetO
     @Override
     public void onDestroy() {
         super.onDestroy();
+        isconnect = false;
         if (printerBroadCastReceiver != null) {
             unregisterReceiver(printerBroadCastReceiver);
         }

@@ -153,4 +153,21 @@ public class BlueToothPrintingTest {
         await(() -> Thread.getAllStackTraces().entrySet().stream().noneMatch(thread -> !before.contains(thread.getKey())
                 && Arrays.toString(thread.getValue()).contains(BlueToothPrintService.class.getName())));
     }
+
+    @Test
+    public void aRestartedServiceConnectsAgainAndPrintsTheNextTicket() throws Exception {
+        app.getSharedPreferences("printInfo", Context.MODE_PRIVATE).edit().putString("device_name", "Printer58")
+                .putBoolean("bluePrintTotal", true).putString("bluePrintNum", "1").commit();
+        rule.server.answer("order/info", "{\"no\":\"C2026121201\",\"order_type\":1,\"position\":\"A3\",\"num_people\":4,\"seq\":12,\"end_time\":\"2026-12-12 12:00:00\","
+                + "\"details\":[{\"goods_name\":\"宫保鸡丁\",\"num\":2,\"is_package\":false}]}");
+        connect();
+        service.destroy();
+        ShadowBluetoothDevice.reset(); // the next connection gets a socket of its own, as on a device
+        connect();
+        printed();
+
+        app.sendBroadcast(new Intent("local.print").putExtra("No", "C2026121201"));
+
+        await(() -> printed().contains("宫保鸡丁"));
+    }
 }
