@@ -119,6 +119,14 @@ public class OrderDetailsActivity extends BaseMvpCalendarActivity<OrderDetailsPr
         };
     };
 
+    /** Asks for the page begin_page points at; onLoad posts it and initFormData removes it. */
+    private final Runnable mLoadNextPage = new Runnable() {
+        @Override
+        public void run() {
+            getData();
+        }
+    };
+
     @Override
     protected int getLayoutResId() {
         return R.layout.activity_order_income;
@@ -210,11 +218,12 @@ public class OrderDetailsActivity extends BaseMvpCalendarActivity<OrderDetailsPr
     }
 
     /**
-     * Called for a new store or date range: resets paging and the end flag and empties every list
-     * before fetching page 1 again.
+     * Called for a new store or date range: drops a next-page load still waiting, resets paging
+     * and the end flag and empties every list before fetching page 1 again.
      */
     @Override
     protected void initFormData(int store_id, String begin_time, String end_time) {
+        mHandler.removeCallbacks(mLoadNextPage);
         isLastItem = false;
         begin_page = 1;
         mBeginTime = begin_time;
@@ -324,20 +333,10 @@ public class OrderDetailsActivity extends BaseMvpCalendarActivity<OrderDetailsPr
      */
     @Override
     public void onLoad() {
-        // Waits 500 ms on a worker thread before asking for the next page. Results come back
-        // through orderDetailList, which posts its UI changes through mHandler.
+        // Waits 500 ms on the main thread before asking for the next page; initFormData drops a
+        // wait still pending, so a new date range is not followed by a stale request.
         if (!isLastItem) {
-            new Thread() {
-                public void run() {
-                    super.run();
-                    try {
-                        Thread.sleep(500);
-                        getData();
-                    } catch (InterruptedException e) {
-                        e.printStackTrace();
-                    }
-                };
-            }.start();
+            mHandler.postDelayed(mLoadNextPage, 500);
         } else {
             mLlvOrderDetails.loadComplete();
         }

@@ -2,13 +2,17 @@ package com.zalderio.boss.activity.home.Report.business.cash_register;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.zalderio.boss.MerchantServerRule;
 import com.zalderio.boss.R;
+import com.zalderio.boss.UserTaps;
 import com.zalderio.boss.common.WholeSituation;
+import com.zalderio.boss.customview.LoadListView;
 import com.zalderio.boss.network.api.OAuthInfo;
 import com.zalderio.boss.network.api.OAuthStorage;
 
@@ -19,6 +23,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
 
 import static com.zalderio.boss.MerchantServerRule.await;
 import static org.junit.Assert.assertEquals;
@@ -93,5 +99,35 @@ public class OrderDetailsActivityTest {
         rule.server.answer("report/business/takeaway/order-list", "{\"error_code\":0,\"data\":{\"order_list\":{}}}");
         Activity a = open(3);
         await(() -> a.findViewById(R.id.tv_empty_data).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void aNewRangePickedWhileTheNextPageWaitsIsLoadedOnce() throws Exception {
+        String path = "report/business/cashier/order/list";
+        StringBuilder rows = new StringBuilder();
+        for (int i = 0; i < 15; i++) {
+            rows.append(i == 0 ? "" : ",").append("{\"no\":\"C").append(i).append("\",\"seq\":1,\"position\":\"A1\",\"paid_amount\":1,\"time\":\"12:00\",\"pay_way_ch\":\"现金\",\"status\":3,\"abnormity_status\":[]}");
+        }
+        rule.server.answer(path, "{\"error_code\":0,\"result\":{\"05-07\":[" + rows + "]}}");
+        Activity a = open(1);
+        LoadListView list = (LoadListView) a.findViewById(R.id.llv_order_details);
+        await(() -> list.getAdapter().getCount() == 16);
+
+        // The user scrolls to the end, then picks a new range before the next page is asked for.
+        rule.server.answer(path, "{\"error_code\":0,\"result\":{\"05-01\":["
+                + "{\"no\":\"N1\",\"seq\":1,\"position\":\"A1\",\"paid_amount\":1,\"time\":\"12:00\",\"pay_way_ch\":\"现金\",\"status\":3,\"abnormity_status\":[]},"
+                + "{\"no\":\"N2\",\"seq\":2,\"position\":\"A1\",\"paid_amount\":1,\"time\":\"13:00\",\"pay_way_ch\":\"现金\",\"status\":3,\"abnormity_status\":[]}]}}");
+        list.onScroll(list, 11, 5, 16);
+        list.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        UserTaps.tap(a, "05.06-05.07");
+        UserTaps.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "确定");
+        Thread.sleep(700);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // One request per range, and the new day, its two orders and the end footer, once.
+        assertEquals(2, rule.server.calls(path).size());
+        assertEquals(4, list.getAdapter().getCount());
     }
 }
