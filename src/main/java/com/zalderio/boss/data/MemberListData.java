@@ -14,7 +14,8 @@ import java.util.List;
 
 /**
  * 会员查找: searches members page by page (the next page starts after the id of the last member
- * received) and looks up one member by card number; results go to the listener set last.
+ * received) and looks up one member by card number; results go to the listener set last, and a
+ * failed request comes as an empty list.
  */
 public class MemberListData {
     private static MemberListData memberListData;
@@ -85,6 +86,9 @@ public class MemberListData {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         throwable.printStackTrace();
+                        if (onMemberListDataListener != null) {
+                            onMemberListDataListener.onMemberListListener(new ArrayList<MemberManageMessage>());
+                        }
                     }
                 });
     }

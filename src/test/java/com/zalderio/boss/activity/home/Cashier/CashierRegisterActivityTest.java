@@ -6,10 +6,12 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.squareup.picasso.PicassoProvider;
 import com.zalderio.boss.MerchantServerRule;
 import com.zalderio.boss.R;
 import com.zalderio.boss.UserTaps;
@@ -129,6 +131,26 @@ public class CashierRegisterActivityTest {
         Intent finish = shadowOf(cashier).getNextStartedActivity();
         assertEquals(PayFinishActivity.class.getName(), finish.getComponent().getClassName());
         assertEquals(63.45f, finish.getFloatExtra("payAmount", 0), 0.001);
+    }
+
+    @Test
+    public void aScannedMemberWhoseLookupFailsLeavesNoEarlierHitToPick() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        rule.server.answer("report/member-lists", "[{\"id\":9,\"no\":\"1001\",\"real_name\":\"王芳\",\"headimgurl\":\"\"},{\"id\":10,\"no\":\"1002\",\"real_name\":\"王刚\",\"headimgurl\":\"\"}]");
+        EditText query = (EditText) cashier.findViewById(R.id.et_search_query);
+        query.setText("王");
+        query.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView members = (RecyclerView) cashier.findViewById(R.id.lv_member_data);
+        await(() -> members.getAdapter().getItemCount() == 2);
+
+        query.setText("");
+        UserTaps.tap(cashier.findViewById(R.id.iv_search_scan));
+        Intent scan = shadowOf(cashier).getNextStartedActivity();
+        shadowOf(cashier).receiveResult(scan, 1, new Intent().putExtra("memberInfo", "{\"no\":\"D1003\"}"));
+
+        await(() -> !rule.server.calls("report/member-info").isEmpty() && members.getAdapter().getItemCount() == 0);
+        assertEquals(View.VISIBLE, cashier.findViewById(R.id.ll_no_search_member).getVisibility());
     }
 
     @Test
