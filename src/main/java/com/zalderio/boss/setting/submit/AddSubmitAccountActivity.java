@@ -29,6 +29,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import io.reactivex.disposables.Disposable;
+
 /*
  * 添加结算账户
  */
@@ -56,6 +58,7 @@ public class AddSubmitAccountActivity extends CustomBaseActivity
 	private int store_id;
 	private String bankName;
 	private String bankCardId;
+	private Disposable accountDetailDisposable;
 
 	@Override
 	protected int getContentView() {
@@ -99,7 +102,7 @@ public class AddSubmitAccountActivity extends CustomBaseActivity
 		ChannelAccountDetailModule channelAccountDetailModule = ChannelAccountDetailModule.getInstance(this);
 		// Only one listener is kept by the module, so a later setOnChannelAccountDetailData call
 		// replaces this one.
-		channelAccountDetailModule.setChannelAccountDetailModuleData(store_id);
+		accountDetailDisposable = channelAccountDetailModule.setChannelAccountDetailModuleData(store_id);
 		channelAccountDetailModule.setOnChannelAccountDetailData(new ChannelAccountDetailModule.OnChannelAccountDetailDataListener() {
 			@Override
 			public void onChannelAccountDetailsListener(ChannelAccountDetailInfo channelAccountDetailInfo) {
@@ -212,6 +215,7 @@ public class AddSubmitAccountActivity extends CustomBaseActivity
 	protected void onDestroy() {
 		super.onDestroy();
 		EventBus.getDefault().unregister(this);
+		if (accountDetailDisposable != null) accountDetailDisposable.dispose();
 	}
 
 	@Override

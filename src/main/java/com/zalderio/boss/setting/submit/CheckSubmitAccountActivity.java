@@ -22,6 +22,8 @@ import com.zalderio.boss.setting.payment.BusinessmenInformationMaterial;
 import com.zalderio.boss.util.ExitAppUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
+import io.reactivex.disposables.Disposable;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -41,6 +43,7 @@ public class CheckSubmitAccountActivity extends CustomBaseActivity implements Ch
     private ErrorRemindDialog mRemindDialog;
 
     private List<ChannelListInfo.DataBean> dataBeanList = new ArrayList<>();
+    private Disposable accountDetailDisposable;
 
     @Override
     protected int getContentView() {
@@ -109,6 +112,12 @@ public class CheckSubmitAccountActivity extends CustomBaseActivity implements Ch
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (accountDetailDisposable != null) accountDetailDisposable.dispose();
+    }
+
     // 设置 RecyclerView 列表点击监听
     private void setSubmitStoreListItemClickLister() {
         mCheckSubmitStoreAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -139,7 +148,7 @@ public class CheckSubmitAccountActivity extends CustomBaseActivity implements Ch
                                 startActivity(CheckSubmitAccountActivity.this, SubmitAccountActivity.class, bundle);
                             } else if (clickedListData.status == 2 && clickedListData.audit_status == 1) {
                                 ChannelAccountDetailModule channelAccountDetailModule = ChannelAccountDetailModule.getInstance();
-                                channelAccountDetailModule.setChannelAccountDetailModuleData(storeId);
+                                accountDetailDisposable = channelAccountDetailModule.setChannelAccountDetailModuleData(storeId);
                                 channelAccountDetailModule.setOnChannelAccountDetailData(new ChannelAccountDetailModule.OnChannelAccountDetailDataListener() {
                                     @Override
                                     public void onChannelAccountDetailsListener(ChannelAccountDetailInfo channelAccountDetailInfo) {

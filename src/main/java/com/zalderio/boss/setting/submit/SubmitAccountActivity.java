@@ -14,6 +14,8 @@ import com.zalderio.boss.network.api.entity.ChannelAccountDetailInfo;
 import com.zalderio.boss.network.api.localentity.ChannelAccountDetailModule;
 import com.zalderio.boss.popup.LoadingDialog;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * 查看账户跳转详情页
  */
@@ -37,6 +39,7 @@ public class SubmitAccountActivity extends CustomBaseActivity implements Channel
     @BindView(R.id.activity_submit_account)
     RelativeLayout activitySubmitAccount;
     private LoadingDialog loadingDialog;
+    private Disposable accountDetailDisposable;
 
     @Override
     protected int getContentView() {
@@ -67,7 +70,7 @@ public class SubmitAccountActivity extends CustomBaseActivity implements Channel
         ChannelAccountDetailModule channelAccountDetailModule = ChannelAccountDetailModule.getInstance();
         // The store id is set before the listener is registered, so the result must arrive after
         // this method returns to reach onChannelAccountDetailsListener.
-        channelAccountDetailModule.setChannelAccountDetailModuleData(store_id);
+        accountDetailDisposable = channelAccountDetailModule.setChannelAccountDetailModuleData(store_id);
         //请求数据回掉 添加数据
         channelAccountDetailModule.setOnChannelAccountDetailData(this);
     }
@@ -90,6 +93,12 @@ public class SubmitAccountActivity extends CustomBaseActivity implements Channel
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (accountDetailDisposable != null) accountDetailDisposable.dispose();
     }
 
     /**

@@ -16,6 +16,9 @@ import com.zalderio.boss.fragment.setting_submit.SubmitToPublicFragment;
 import com.zalderio.boss.fragment.setting_submit.SubmitToSelfFragment;
 import com.zalderio.boss.network.api.entity.MerchantDetailInfo;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Rule;
@@ -27,6 +30,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import static com.zalderio.boss.MerchantServerRule.await;
 import static com.zalderio.boss.MerchantServerRule.dialogText;
@@ -138,5 +143,28 @@ public class AddSubmitAccountActivityTest {
         screen.pause().stop().destroy();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(activity.isDestroyed());
+    }
+
+    @Test
+    public void leavingBeforeTheSavedAccountArrivesIsSafe() throws Exception {
+        // A slow network: the saved account is asked for only when io.triggerActions() runs.
+        TestScheduler io = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> io);
+        // On a phone, an error that nothing handles ends the app.
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        try {
+            ActivityController<AddSubmitAccountActivity> screen = Robolectric.buildActivity(AddSubmitAccountActivity.class,
+                    new Intent().putExtra("store_id", 3).putExtra("status", 1).putExtra("audit_status", 2)).setup();
+            // Back closes the loading dialog, back again closes the screen.
+            ShadowDialog.getLatestDialog().onBackPressed();
+            screen.get().onBackPressed();
+            screen.pause().stop().destroy();
+            io.triggerActions();
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            RxJavaPlugins.reset();
+        }
+        assertTrue(crashes.toString(), crashes.isEmpty());
     }
 }

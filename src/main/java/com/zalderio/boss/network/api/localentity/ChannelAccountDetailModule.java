@@ -8,6 +8,8 @@ import com.zalderio.boss.network.api.entity.ChannelAccountDetailInfo;
 import com.zalderio.boss.popup.LoadingDialog;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -54,11 +56,20 @@ public class ChannelAccountDetailModule {
 
     /**
      * Runs the request on the io scheduler and delivers the result on the main thread, so listener
-     * code may touch views.
+     * code may touch views. The screen that starts the request disposes the returned Disposable
+     * when it is destroyed, so a late result reaches no finished screen; disposing also dismisses
+     * the loading dialog the result would have dismissed.
      */
-    public void setChannelAccountDetailModuleData(int store_id) {
+    public Disposable setChannelAccountDetailModuleData(int store_id) {
         final RequestApi order_api = ApiService.createService(RequestApi.class);
-        order_api.channelAccountDetails(store_id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ChannelAccountDetailInfo>() {
+        return order_api.channelAccountDetails(store_id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnDispose(new Action() {
+            @Override
+            public void run() throws Exception {
+                if (loadingDialog != null) {
+                    loadingDialog.dismiss();
+                }
+            }
+        }).subscribe(new Consumer<ChannelAccountDetailInfo>() {
             @Override
             public void accept(ChannelAccountDetailInfo channelAccountDetailInfo) throws Exception {
 
