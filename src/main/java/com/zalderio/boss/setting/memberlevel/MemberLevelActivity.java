@@ -354,9 +354,8 @@ public class MemberLevelActivity extends CustomBaseActivity implements View.OnCl
             public boolean onTouch(View v, MotionEvent event) {
                 if(event.getAction() == MotionEvent.ACTION_UP){
                     // Sends the order once per gesture, only if a move produced entries and only
-                    // in drag mode. The request then clears sorts.
+                    // in drag mode. The request then clears sorts and tells the outcome.
                     if (sorts.size() > 0 && rightTitle.equals("完成")) {
-                        Toast.makeText(MemberLevelActivity.this,"排序成功",Toast.LENGTH_SHORT).show();
                         modificationMemberLevelList(storeBean, sorts);
                     }
                 }
@@ -379,18 +378,23 @@ public class MemberLevelActivity extends CustomBaseActivity implements View.OnCl
                     public void accept(AddWallentTemplateInfo addWallentTemplateInfo) throws Exception {
                         if (addWallentTemplateInfo.error_code == 0) {
                             // Both branches clear the list, so the next gesture starts fresh
-                            // whatever the server answered.
+                            // whatever the server answered. A refused order is replaced by the
+                            // server's order.
+                            Toast.makeText(MemberLevelActivity.this,"排序成功",Toast.LENGTH_SHORT).show();
                             sortses.clear();
                         } else {
+                            Toast.makeText(MemberLevelActivity.this,"排序失败",Toast.LENGTH_SHORT).show();
                             sortses.clear();
+                            memberLevelList();
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         throwable.printStackTrace();
+                        Toast.makeText(MemberLevelActivity.this,"排序失败",Toast.LENGTH_SHORT).show();
                         sortses.clear();
-
+                        memberLevelList();
                     }
                 });
     }

@@ -95,10 +95,22 @@ public class MemberLevelScreensTest {
         UserTaps.tap(screen, "编辑");
         SettingScreens.dragSecondOntoThird(screen, list);
 
-        assertEquals("排序成功", ShadowToast.getTextOfLatestToast());
         await(() -> !rule.server.calls("card/level-sort").isEmpty());
+        await(() -> "排序成功".equals(ShadowToast.getTextOfLatestToast()));
         String body = rule.server.calls("card/level-sort").get(0).body;
         assertTrue(body, body.indexOf("\"id\":3") < body.indexOf("\"id\":2"));
+    }
+
+    @Test
+    public void aRefusedOrderSaysSoAndShowsTheServersOrderAgain() throws Exception {
+        rule.server.answer("card/level-sort", "{\"error_code\":1,\"error_msg\":\"排序错误\"}");
+        MemberLevelActivity screen = levels();
+        RecyclerView list = (RecyclerView) screen.findViewById(R.id.mlv_member_level);
+        UserTaps.tap(screen, "编辑");
+        SettingScreens.dragSecondOntoThird(screen, list);
+
+        await(() -> "排序失败".equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> SettingScreens.texts(SettingScreens.row(list, 1)).startsWith("金卡|"));
     }
 
     @Test
