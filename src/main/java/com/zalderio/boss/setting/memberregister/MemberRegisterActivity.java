@@ -275,7 +275,6 @@ public class MemberRegisterActivity extends CustomBaseActivity implements Regist
                 // 拖动结束（手指抬起）后提交排序
                 if (motionEvent.getAction() == motionEvent.ACTION_UP && sorts.size() > 0) {
                     if (rightTitle.equals("完成")) {
-                        Toast.makeText(MemberRegisterActivity.this, "排序成功", Toast.LENGTH_SHORT).show();
                         // 接口调用
                         editMemberRegisterData(storeBean, sorts);
 
@@ -349,8 +348,12 @@ public class MemberRegisterActivity extends CustomBaseActivity implements Regist
                 .subscribe(new Consumer<AddWallentTemplateInfo>() {
                     @Override
                     public void accept(AddWallentTemplateInfo addWallentTemplateInfo) throws Exception {
+                        // A refused order is replaced by the server's order.
                         if (addWallentTemplateInfo.error_code != 0) {
                             Toast.makeText(MemberRegisterActivity.this, addWallentTemplateInfo.error_msg, Toast.LENGTH_SHORT).show();
+                            registerFieldListData();
+                        } else {
+                            Toast.makeText(MemberRegisterActivity.this, "排序成功", Toast.LENGTH_SHORT).show();
                         }
                         // The sort list is cleared on success, on error and on failure, so the
                         // next finger-up does not resend the same order unless another move
@@ -361,7 +364,9 @@ public class MemberRegisterActivity extends CustomBaseActivity implements Regist
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         throwable.printStackTrace();
+                        Toast.makeText(MemberRegisterActivity.this, "排序失败", Toast.LENGTH_SHORT).show();
                         sortsList.clear();
+                        registerFieldListData();
                     }
                 });
     }

@@ -104,8 +104,8 @@ public class MemberRegisterScreensTest {
         UserTaps.tap(screen, "编辑");
         SettingScreens.dragSecondOntoThird(screen, list);
 
-        assertEquals("排序成功", ShadowToast.getTextOfLatestToast());
         await(() -> !rule.server.calls("card/field-sort").isEmpty());
+        await(() -> "排序成功".equals(ShadowToast.getTextOfLatestToast()));
         String body = rule.server.calls("card/field-sort").get(0).body;
         assertTrue(body, body.indexOf("\"id\":9") < body.indexOf("\"id\":7"));
     }
