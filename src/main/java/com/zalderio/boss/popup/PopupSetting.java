@@ -9,16 +9,12 @@ import android.widget.TextView;
 import com.zalderio.boss.R;
 
 public class PopupSetting {
-    /**
-     * This field is static, so every instance and the static showAlertDialog share the most
-     * recently set listener.
-     */
-    private static OnDialogListener onDialogListener;
+    private OnDialogListener onDialogListener;
     /**
      * show() must run before setContentView on the window, or the custom layout is replaced when
      * the dialog is shown.
      */
-    public static void showAlertDialog(Context context, final String titleText, final int position) {
+    public void showAlertDialog(Context context, final String titleText, final int position) {
         final AlertDialog dialog = new AlertDialog.Builder(context).create();
         dialog.show();
         Window window = dialog.getWindow();
@@ -47,8 +43,6 @@ public class PopupSetting {
 
 }
     public void setOnDialogListener(OnDialogListener onDialogListener) {
-        // This writes the shared static field, so setting it on one instance replaces it for all
-        // others.
         this.onDialogListener = onDialogListener;
     }
 

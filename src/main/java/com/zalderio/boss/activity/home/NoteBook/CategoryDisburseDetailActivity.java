@@ -135,7 +135,7 @@ public class CategoryDisburseDetailActivity extends BaseActivity<PayoutDetailPre
             @Override
             public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
                 PopupSetting popupSetting = new PopupSetting();
-                PopupSetting.showAlertDialog(CategoryDisburseDetailActivity.this, "是否删除该支出记录", position);
+                popupSetting.showAlertDialog(CategoryDisburseDetailActivity.this, "是否删除该支出记录", position);
                 popupSetting.setOnDialogListener(new PopupSetting.OnDialogListener() {
                     @Override
                     public void onDeleteSureListener(int position, String msg) {
