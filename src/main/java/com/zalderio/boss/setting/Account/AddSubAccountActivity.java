@@ -125,7 +125,7 @@ public class AddSubAccountActivity extends CustomBaseActivity implements View.On
                 // The button is made unclickable to stop double submits and is re-enabled on a
                 // short password or a server error.
                 mbtnAccountFinish.setClickable(false);
-                addSubAccountModule = AddSubAccountModule.getInstance(this);
+                addSubAccountModule = new AddSubAccountModule(this);
                 addSubAccountModule.setOnAddSubAccountListener(this);
                 String accountName = mEtnAccountName.getText().toString().intern();
                 String accountPwd = mEtnAccountPwd.getText().toString().intern();
