@@ -32,6 +32,7 @@ public abstract class NetworkPrinter extends EscPosUtils {
 		socket = new Socket();
 		socket.setSoLinger(true, 0);
 		socket.setReuseAddress(true);
+		socket.setSoTimeout(TIME_OUT);
 		SocketAddress address = new InetSocketAddress(ip, port);
 		socket.connect(address, TIME_OUT);
 		printStream = socket.getOutputStream();
