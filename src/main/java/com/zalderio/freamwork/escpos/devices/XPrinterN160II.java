@@ -96,7 +96,7 @@ public class XPrinterN160II extends NetworkPrinter implements PrinterInterface {
 		if ((bit & (0x01 << 5)) > 0) {
 			return new Exception("打印机盖子未关闭");
 		}
-		if ((bit & (0x01 << 6)) == 0) {
+		if ((bit & (0x01 << 6)) > 0) {
 			return new Exception("正在手动进纸");
 		}
 		bit = result[1];
