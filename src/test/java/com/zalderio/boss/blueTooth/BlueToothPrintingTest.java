@@ -117,12 +117,17 @@ public class BlueToothPrintingTest {
         assertTrue(printed().contains("结账单\n"));
     }
 
-    @Test
-    public void aKitchenTicketPrintsForTheOrderInTheLocalPrintBroadcast() throws Exception {
+    /** Kitchen tickets (the whole order) on for Printer58, and the server's order C2026121201. */
+    private void kitchenTicketsOn() {
         app.getSharedPreferences("printInfo", Context.MODE_PRIVATE).edit().putString("device_name", "Printer58")
                 .putBoolean("bluePrintTotal", true).putString("bluePrintNum", "1").commit();
         rule.server.answer("order/info", "{\"no\":\"C2026121201\",\"order_type\":1,\"position\":\"A3\",\"num_people\":4,\"seq\":12,\"end_time\":\"2026-12-12 12:00:00\","
                 + "\"details\":[{\"goods_name\":\"宫保鸡丁\",\"num\":2,\"is_package\":false}]}");
+    }
+
+    @Test
+    public void aKitchenTicketPrintsForTheOrderInTheLocalPrintBroadcast() throws Exception {
+        kitchenTicketsOn();
         connect();
         printed();
 
@@ -156,10 +161,7 @@ public class BlueToothPrintingTest {
 
     @Test
     public void aRestartedServiceConnectsAgainAndPrintsTheNextTicket() throws Exception {
-        app.getSharedPreferences("printInfo", Context.MODE_PRIVATE).edit().putString("device_name", "Printer58")
-                .putBoolean("bluePrintTotal", true).putString("bluePrintNum", "1").commit();
-        rule.server.answer("order/info", "{\"no\":\"C2026121201\",\"order_type\":1,\"position\":\"A3\",\"num_people\":4,\"seq\":12,\"end_time\":\"2026-12-12 12:00:00\","
-                + "\"details\":[{\"goods_name\":\"宫保鸡丁\",\"num\":2,\"is_package\":false}]}");
+        kitchenTicketsOn();
         connect();
         service.destroy();
         ShadowBluetoothDevice.reset(); // the next connection gets a socket of its own, as on a device

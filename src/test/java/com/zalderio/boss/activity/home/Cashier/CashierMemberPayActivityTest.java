@@ -140,13 +140,8 @@ public class CashierMemberPayActivityTest {
         assertTrue(rule.server.calls("member/coupons").isEmpty());
     }
 
-    @Test
-    public void anExchangeCouponIsRedeemedOnceConfirmed() throws Exception {
-        CashierMemberPayActivity cashier = withMemberAndAmount();
-        rule.server.answer("member/coupons", "[{\"title\":\"饮品兑换券\",\"coupon_type\":3,\"least_cost\":0,\"sn\":\"EX1\","
-                        + "\"use_status\":true,\"coupon_detail_id\":78,\"enable_member_discount\":1,\"coupon_color\":\"\",\"use_time\":\"\",\"expiry_time\":\"\"}]")
-                .answer("coupon/authcenter/operation", "{\"error_code\":0,\"result\":\"核销成功\"}");
-
+    /** Taps the coupon count and waits for the popup's list to show the member's one coupon. */
+    private static RecyclerView openTheOneCoupon(CashierMemberPayActivity cashier) throws Exception {
         UserTaps.tap(cashier.findViewById(R.id.tv_CouponNum));
         await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
         RecyclerView coupons = (RecyclerView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
@@ -154,6 +149,17 @@ public class CashierMemberPayActivityTest {
         await(() -> coupons.getAdapter() != null && coupons.getAdapter().getItemCount() == 1);
         coupons.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
         coupons.layout(0, 0, 480, 2000);
+        return coupons;
+    }
+
+    @Test
+    public void anExchangeCouponIsRedeemedOnceConfirmed() throws Exception {
+        CashierMemberPayActivity cashier = withMemberAndAmount();
+        rule.server.answer("member/coupons", "[{\"title\":\"饮品兑换券\",\"coupon_type\":3,\"least_cost\":0,\"sn\":\"EX1\","
+                        + "\"use_status\":true,\"coupon_detail_id\":78,\"enable_member_discount\":1,\"coupon_color\":\"\",\"use_time\":\"\",\"expiry_time\":\"\"}]")
+                .answer("coupon/authcenter/operation", "{\"error_code\":0,\"result\":\"核销成功\"}");
+
+        RecyclerView coupons = openTheOneCoupon(cashier);
         UserTaps.tap(coupons.findViewHolderForAdapterPosition(0).itemView, "立即使用");
         UserTaps.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
 
@@ -167,13 +173,7 @@ public class CashierMemberPayActivityTest {
         rule.server.answer("member/coupons", "[{\"title\":\"85.5折券\",\"coupon_type\":2,\"discount\":\"85.50\","
                         + "\"use_status\":true,\"coupon_detail_id\":79,\"enable_member_discount\":1,\"coupon_color\":\"\",\"use_time\":\"\",\"expiry_time\":\"\"}]");
 
-        UserTaps.tap(cashier.findViewById(R.id.tv_CouponNum));
-        await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
-        RecyclerView coupons = (RecyclerView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
-                .getContentView().findViewById(R.id.rc_max_coupon);
-        await(() -> coupons.getAdapter() != null && coupons.getAdapter().getItemCount() == 1);
-        coupons.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
-        coupons.layout(0, 0, 480, 2000);
+        RecyclerView coupons = openTheOneCoupon(cashier);
         assertEquals("8.55折", ((TextView) coupons.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_CouponNameReduce)).getText().toString());
     }
 
