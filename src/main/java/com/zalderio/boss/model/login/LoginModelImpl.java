@@ -110,10 +110,8 @@ public class LoginModelImpl implements LoginContract.LoginModel {
                     public void accept(Throwable throwable) throws Exception {
                         throwable.printStackTrace();
                         mRemindDialog=new ErrorRemindDialog(activity);
-                        if(mRemindDialog!=null){
-                            mRemindDialog.Toast(throwable.getMessage());
-                            mvpLoginListener.getSystemPermissionError(throwable.getMessage());
-                        }
+                        mRemindDialog.Toast(throwable.getMessage());
+                        mvpLoginListener.getSystemPermissionError(throwable.getMessage());
                     }
                 });
     }

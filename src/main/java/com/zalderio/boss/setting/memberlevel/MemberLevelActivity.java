@@ -378,11 +378,11 @@ public class MemberLevelActivity extends CustomBaseActivity implements View.OnCl
                     public void accept(AddWallentTemplateInfo addWallentTemplateInfo) throws Exception {
                         if (addWallentTemplateInfo.error_code == 0) {
                             // Both branches clear the list, so the next gesture starts fresh
-                            // whatever the server answered. A refused order is replaced by the
-                            // server's order.
+                            // whatever the server answered.
                             Toast.makeText(MemberLevelActivity.this,"排序成功",Toast.LENGTH_SHORT).show();
                             sortses.clear();
                         } else {
+                            // A refused order is replaced by the server's order.
                             Toast.makeText(MemberLevelActivity.this,"排序失败",Toast.LENGTH_SHORT).show();
                             sortses.clear();
                             memberLevelList();
